@@ -1,0 +1,100 @@
+package app.crop;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+
+import com.zenrotro.photovideoeditor.activity_crop_we.ActivityCropPageGlitchWe;
+import com.zenrotro.photovideoeditor.activity_edit_we.ActivityEditGlitchGalImageWe;
+
+import app.util.text.builder.Interpolator;
+import app.photo.editor.state.AppConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Objects;
+
+/**
+ * Saves the cropped image to a temp JPEG under external storage and opens the glitch editor on it.
+ */
+public class CropSaveListener implements View.OnClickListener {
+
+    public final ActivityCropPageGlitchWe activity;
+
+    public CropSaveListener(ActivityCropPageGlitchWe activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        int defaultMode = ActivityCropPageGlitchWe.DEFAULT_MODE;
+        Objects.requireNonNull(activity);
+        // Set before the aspect-ratio checks, so it changes even when aspectRatio is neither 0 nor
+        // 1 and nothing is saved.
+        AppConstants.editMode = 1;
+        // The branches for 0 and 1 run the same steps.
+        if (activity.aspectRatio == 0) {
+            Bitmap cropped = activity.cropView.getCroppedImage();
+            File file = new File(Interpolator.concat(Environment.getExternalStorageDirectory().toString(), "/temp/").toString());
+            // mkdir() creates only the last directory level and its result is not checked.
+            file.mkdir();
+            // Name is the current time in milliseconds plus ".jpg"; a save in the same millisecond
+            // reuses it, and the delete below removes the older file.
+            File file2 = new File(file, System.currentTimeMillis() + ".jpg");
+            file2.getAbsolutePath();
+
+            if (file2.exists()) {
+                file2.delete();
+            }
+
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                // Quality 100 is the highest JPEG setting.
+                cropped.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            } catch (Exception e) {
+                // Write errors are only printed; the editor still opens with this path.
+                e.printStackTrace();
+            }
+
+            Intent intent = new Intent(activity, ActivityEditGlitchGalImageWe.class);
+            // Set before startActivity so the editor sees the new path when it starts.
+            AppConstants.editImagePath = file2.getAbsolutePath();
+            activity.startActivity(intent);
+        }
+
+        if (activity.aspectRatio == 1) {
+
+            Bitmap cropped = activity.cropView.getCroppedImage();
+
+            File file = new File(Interpolator.concat(Environment.getExternalStorageDirectory().toString(), "/temp/").toString());
+            file.mkdir();
+
+            File file2 = new File(file, System.currentTimeMillis() + ".jpg");
+
+            file2.getAbsolutePath();
+
+            if (file2.exists()) {
+                file2.delete();
+            }
+
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+
+                cropped.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            Intent intent = new Intent(activity, ActivityEditGlitchGalImageWe.class);
+            AppConstants.editImagePath = file2.getAbsolutePath();
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.edit.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import app.ads.util.AppConstants;
+import com.zenrotro.photovideoeditor.R;
+import com.zenrotro.photovideoeditor.activity_edit_we.ActivityEditGlitchGalImageWe;
+import com.zenrotro.photovideoeditor.activity_edit_we.EditGlitchGalCameraLiveClassWe;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import lib.camera.capture.CaptureRenderer;
+
+/**
+ * Saves a captured frame as a JPEG and opens it in the image editor.
+ */
+public class BitmapSaveCallback implements CaptureRenderer.BitmapCallback {
+    public final EditGlitchGalCameraLiveClassWe activity;
+    public BitmapSaveCallback(EditGlitchGalCameraLiveClassWe activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onBitmapCaptured(Bitmap bitmap) {
+        // The work is posted to the UI thread, so JPEG encoding runs there too.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                String rootPath = String.valueOf(Environment.getExternalStorageDirectory());
+                final String appName = BitmapSaveCallback.this.activity.getResources().getString(R.string.WeAppNameGlitch);
+                String folder = BitmapSaveCallback.this.activity.getResources().getString(R.string.live_folder);
+                File saveDir = new File(rootPath + "/" + appName + "/" + folder);
+                saveDir.mkdirs();
+                // hh is a 12-hour hour, so 14:05:09 appears as 02:05:09 in the name.
+                SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyhh:mm:ss");
+                Date now = new Date(System.currentTimeMillis());
+                String fileName = BitmapSaveCallback.this.activity.getResources().getString(R.string.nameimage) + "_" + formatter.format(now) + ".jpg";
+                File outFile = new File(saveDir, fileName);
+                outFile.getAbsolutePath();
+                // Captures within the same second share a name; the later one replaces the
+                // earlier.
+                if (outFile.exists()) {
+                    outFile.delete();
+                }
+                try {
+                    FileOutputStream out = new FileOutputStream(outFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                File temp = new File(BitmapSaveCallback.this.activity.tempFilePath);
+                if (temp.exists()) {
+                    temp.delete();
+                }
+                Intent intent = new Intent(BitmapSaveCallback.this.activity, ActivityEditGlitchGalImageWe.class);
+                // The path travels in a static field that is set before the editor starts.
+                AppConstants.imagePath = outFile.getAbsolutePath();
+                BitmapSaveCallback.this.activity.startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,76 @@
+package app.gallery.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrotro.photovideoeditor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over image file paths. Every cell gets the same fixed size, taken from the screen size
+ * when the adapter is built.
+ */
+public class CreationAdapter extends RecyclerView.d_2 {
+
+    public ArrayList<String> files = new ArrayList<>();
+    public final Context context;
+    public LayoutInflater inflater;
+    public int imageHeight, imageWidth;
+    public d.g.a.b.d_2 listener;
+
+    @SuppressLint({"WrongConstant"})
+    public CreationAdapter(Context context, ArrayList<String> files, d.g.a.b.d_2 listener) {
+        this.context = context;
+        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        // The paths are copied into this adapter's own list, so later changes to the caller's list
+        // do not show here.
+        this.files.addAll(files);
+        this.listener = listener;
+
+        DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
+        int width = displaymetrics.widthPixels;
+        int height = displaymetrics.heightPixels;
+
+        // Integer division: on a 1080x1920 screen each cell is 540 px wide and 640 px high.
+        imageWidth = width / 2;
+        imageHeight = height / 3;
+    }
+
+    public RecyclerView.z d(ViewGroup parent, int viewType) {
+        return new CreationImageHolder(inflater.inflate(R.layout.my_creation_img_item, parent, false));
+    }
+
+    public void c(RecyclerView.z holder, int position) {
+        d.b.a.b_2.d(context)
+                .k(Uri.parse("file://" + files.get(position).toString()).toString())
+                .s(((CreationImageHolder) holder).imageView);
+        // The listener gets the same URI string and the cell's image view on every bind, so it can
+        // be called more than once per cell.
+        this.listener.b(Uri.parse("file://" + this.files.get(position).toString()).toString(), ((CreationImageHolder) holder).imageView);
+        ((CreationImageHolder) holder).imageView.setLayoutParams(new FrameLayout.LayoutParams(this.imageWidth, this.imageHeight));
+        ((CreationImageHolder) holder).imageView.setOnClickListener(new CreationClickListener(this, position));
+    }
+
+    public int a() {
+        return files.size();
+    }
+
+    public static class CreationImageHolder extends RecyclerView.z {
+        public ImageView imageView;
+
+        public CreationImageHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.recyler_img_item);
+        }
+    }
+}

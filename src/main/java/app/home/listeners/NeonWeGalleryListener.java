@@ -1,0 +1,36 @@
+package app.home.listeners;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
+
+import app.util.AppConstants;
+
+/**
+ * Trình nghe mở chế độ chọn ảnh Gallery cho Neon.
+ */
+public class NeonWeGalleryListener implements View.OnClickListener {
+    public final ActivityHomeNeonWe activity;
+
+    public NeonWeGalleryListener(ActivityHomeNeonWe activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean hasPermissions = ((d.i.a.e.d_2) d.i.a.b_2.a).a(activity.context, d.i.a.g.g.a);
+        // Without the permission, handlePermissions runs instead and the picker does not open on
+        // this click.
+        if (!hasPermissions) {
+            activity.handlePermissions();
+        } else {
+            // Cleared before picking. The chosen image comes back to the activity's
+            // onActivityResult under request code 10.
+            ActivityHomeNeonWe.pendingImage = null;
+            String constant = AppConstants.value;
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), 10);
+        }
+    }
+}

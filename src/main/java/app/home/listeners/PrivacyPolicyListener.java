@@ -1,0 +1,31 @@
+package app.home.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zenrotro.photovideoeditor.R;
+import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
+
+import java.util.Objects;
+
+/**
+ * Trình nghe nút chính sách riêng tư.
+ */
+public class PrivacyPolicyListener implements View.OnClickListener {
+    public final ActivityHome activity;
+
+    public PrivacyPolicyListener(ActivityHome activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Objects.requireNonNull(activity);
+        // Opens the URL from the string resource in whatever app handles VIEW. Unlike the share
+        // listener, no exception is caught here.
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(activity.getString(R.string.my_basic_privacy_url)));
+        activity.startActivity(intent);
+    }
+}

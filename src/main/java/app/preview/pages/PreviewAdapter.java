@@ -1,0 +1,85 @@
+package app.preview.pages;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.util.AppConstants;
+
+import com.zenrotro.photovideoeditor.R;
+
+import d.b.a.g;
+import d.b.a.l.n;
+import d.b.a.l.t;
+import d.b.a.l.x.c.i;
+import d.b.a.l.x.c.y;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Adapter over image files. Each cell opens the preview screen for its file when clicked.
+ */
+public class PreviewAdapter extends RecyclerView.d_2 {
+
+    public ArrayList<File> files = new ArrayList<>();
+    public Context context;
+    public PreviewListener listener;
+
+    public PreviewAdapter(Context context, ArrayList<File> files, PreviewListener listener) {
+        this.context = context;
+        // The caller's list is kept, not copied, so changes the caller makes to it show on the
+        // next refresh.
+        this.files = files;
+        this.listener = listener;
+    }
+
+    public void c(RecyclerView.z viewHolder, int position) {
+        PreviewHolder holder = (PreviewHolder) viewHolder;
+        // Sizes are reapplied on every bind, because holders are reused. The image is kept 34
+        // units smaller than its layout.
+        AppConstants.setViewSize(context,holder.mainLayout,454);
+        AppConstants.setViewSize(context,holder.previewImage,420);
+
+       d.b.a.p.a_2 request = d.b.a.b_2.d(this.context)
+                .k(files.get(position).getAbsolutePath());
+       ((g) request.m(new n<>(new t[]{new i(), new y(24)}), true)).s(holder.previewImage);
+
+        holder.mainLayout.setOnClickListener(new PreviewClickListener(this, position));
+    }
+
+    public RecyclerView.z d(ViewGroup parent, int viewType) {
+        return new PreviewHolder(LayoutInflater.from(this.context)
+                .inflate(R.layout.activity_preview_page_neon_element_we, parent, false));
+    }
+
+    public int a() {
+        return files.size();
+    }
+
+    /**
+     * This interface declares no methods. PreviewClickListener casts the listener to a concrete
+     * type instead.
+     */
+    public interface PreviewListener {
+    }
+
+    public class PreviewHolder extends RecyclerView.z {
+
+        public LinearLayout mainLayout;
+        public ImageView previewImage;
+
+        public PreviewHolder(View itemView) {
+            super(itemView);
+
+            this.mainLayout = (LinearLayout) itemView.findViewById(R.id.we_lay_main_new);
+            this.previewImage = (ImageView) itemView.findViewById(R.id.we_setting_preview);
+
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.zenrotro.photovideoeditor.activity_creation_list_we;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenrotro.photovideoeditor.R;
+import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
+import com.google.android.material.tabs.TabLayout;
+
+import app.creationlist.CreationListBackListener;
+import app.creationlist.CreationListHomeListener;
+import app.gallery.ui.FilterPage;
+import app.util.AppConstants;
+
+import java.util.ArrayList;
+
+/**
+ * Shows two tabs, Photo then Video, over a ViewPager. Back always leaves for the glitch home
+ * screen.
+ */
+public class ActivityCreationListGlitchWe extends AppCompatActivity implements TabLayout.d_2 {
+    public ImageView home_creation_we, back_creation_we;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public int selectedPage = -1;
+
+    /**
+     * The intent flags are passed as a raw int, so lint's constant check is suppressed. finish()
+     * keeps this screen off the back stack.
+     */
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(ActivityCreationListGlitchWe.this, ActivityHomeGlitchWe.class);
+        intent.addFlags(335544320);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_creation_list_glitch_we);
+        back_creation_we = (ImageView) findViewById(R.id.we_btn_back_new);
+        home_creation_we = (ImageView) findViewById(R.id.we_btn_home_new);
+        tabLayout = (TabLayout) findViewById(R.id.WeTabLayout);
+        viewPager = (ViewPager) findViewById(R.id.WeViewPager);
+        TabLayout tabLayout = this.tabLayout;
+        TabLayout.Tab photoTab = tabLayout.i();
+        photoTab.a("Photo");
+
+        tabLayout.a(photoTab, tabLayout.a.isEmpty());
+        TabLayout tabLayout2 = this.tabLayout;
+        TabLayout.Tab videoTab = tabLayout2.i();
+        videoTab.a("Video");
+        tabLayout2.a(videoTab, tabLayout2.a.isEmpty());
+        this.tabLayout.setTabTextColors(TabLayout.f(Color.parseColor("#F4F3F7"), Color.parseColor("#F4F3F7")));
+        this.tabLayout.setTabGravity(0);
+        // The adapter takes the tab count, so both tabs must be added before this line. Two tabs
+        // give two pages.
+        this.viewPager.setAdapter(new FilterPage(p(), this.tabLayout.getTabCount()));
+        ViewPager viewPager = this.viewPager;
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener =
+                new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout);
+        // The pager's listener list starts null and is created on first use before the tab
+        // listener is added.
+        if (viewPager.S == null) {
+            viewPager.S = new ArrayList<>();
+        }
+        viewPager.S.add(pageChangeListener);
+        TabLayout tabLayout3 = this.tabLayout;
+        // Register this activity as tab listener only once
+        if (!tabLayout3.H.contains(this)) {
+            tabLayout3.H.add(this);
+        }
+        TextView info_text = (TextView) findViewById(R.id.info_text);
+        info_text.setText(getString(R.string.we_txt_title_creation_glitch));
+        back_creation_we.setOnClickListener(new CreationListBackListener(ActivityCreationListGlitchWe.this));
+        home_creation_we.setOnClickListener(new CreationListHomeListener(ActivityCreationListGlitchWe.this));
+        // Only 0 and 1 move the pager. Any other value, including the initial -1, leaves it on its
+        // default page.
+        selectedPage = AppConstants.selectedTab;
+        if (selectedPage == 0) {
+            this.viewPager.setCurrentItem(0);
+        }
+        if (selectedPage == 1) {
+            this.viewPager.setCurrentItem(1);
+        }
+
+    }
+
+    @Override
+    public void i(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void j(TabLayout.Tab tab) {
+        // Moves the pager to the page the tab gives. Together with the page listener registered in
+        // onCreate, this keeps tabs and pages in step both ways.
+        viewPager.setCurrentItem(tab.d);
+    }
+
+    @Override
+    public void f(TabLayout.Tab tab) {
+
+    }
+}

@@ -1,0 +1,95 @@
+package com.zenrotro.photovideoeditor.activity_creation_list_we;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrotro.photovideoeditor.R;
+import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
+
+import app.creationlist.CreationListNeonBackListener;
+import app.creationlist.CreationListNeonHomeListener;
+import app.preview.pages.PreviewAdapter;
+import app.preview.pages.SpacingDecoration;
+import app.util.AppConstants;
+import app.util.FileComparator;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * Two-column grid of the files in the app's folder on external storage. It is refilled every time
+ * the screen resumes.
+ */
+public class ActivityCreationListNeonWe extends AppCompatActivity {
+    public ImageView back_creation_we, home_creation_we;
+    public Context context = this;
+    public ArrayList<File> files = new ArrayList<>();
+    public PreviewAdapter adapter;
+    public RecyclerView recyclerView;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(ActivityCreationListNeonWe.this, ActivityHomeNeonWe.class);
+        intent.addFlags(335544320);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_creation_list_neon_we);
+        back_creation_we = (ImageView) findViewById(R.id.we_btn_back_new);
+        home_creation_we = (ImageView) findViewById(R.id.we_btn_home_new);
+        recyclerView = (RecyclerView) findViewById(R.id.we_recycler_new_View);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+        int x = getResources().getDisplayMetrics().widthPixels;
+        // Spacing scales with screen width: 56 px on a 1080 px screen, 28 px on 540 px. Integer
+        // division rounds down.
+        final int spacing = x * 56 / 1080;
+        recyclerView.g(new SpacingDecoration(2, spacing, true));
+        TextView info_text = (TextView) findViewById(R.id.info_text);
+        info_text.setText(getString(R.string.we_txt_title_creation_neon));
+        back_creation_we.setOnClickListener(new CreationListNeonBackListener(ActivityCreationListNeonWe.this));
+        home_creation_we.setOnClickListener(new CreationListNeonHomeListener(ActivityCreationListNeonWe.this));
+        // The adapter shares the list that onResume refills, so it sees new contents without being
+        // recreated.
+        adapter = new PreviewAdapter(context, files, new PreviewAdapter.PreviewListener() {
+
+        });
+        recyclerView.setAdapter(adapter);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Clearing first stops entries from doubling on each resume.
+        files.clear();
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
+        // Creates the folder when it is absent, so a first run lists an empty folder.
+        file.mkdirs();
+        // listFiles() returns null when the folder cannot be read
+        File[] listedFiles = file.listFiles();
+        if (listedFiles != null) {
+            files.addAll(new ArrayList<>(Arrays.asList(listedFiles)));
+        }
+        String imagePath = AppConstants.imagePath;
+        // Sorting after loading makes the order depend only on FileComparator, not on the listing
+        // order.
+        Collections.sort(files, new FileComparator());
+        adapter.a.b();
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenrotro.photovideoeditor.activity_preview_we;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zenrotro.photovideoeditor.R;
+import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
+
+import app.preview.click.NeonBackClickListener;
+import app.preview.click.GoHomeListener;
+import app.preview.click.GoCreationListListener;
+import app.preview.click.NeonShareClickListener;
+import app.preview.click.DeleteDialogListener;
+import app.editor.core.utils.AppConstants;
+
+/**
+ * Shows a saved neon result whose file path arrives in the "path" intent extra.
+ */
+public class ActivityPreviewPageNeonWe extends AppCompatActivity {
+    public Context context = this;
+    public ImageView backButton;
+    public ImageView deleteButton;
+    public String filePath;
+    public ImageView homeButton;
+    public ImageView myCreationButton;
+    public ImageView settingButton;
+    public ImageView shareButton;
+
+    @SuppressLint({"WrongConstant"})
+    public void onBackPressed() {
+        Intent backToHomeIntent = new Intent(this, ActivityHomeNeonWe.class);
+        backToHomeIntent.addFlags(67108864);
+        backToHomeIntent.addFlags(268435456);
+        startActivity(backToHomeIntent);
+        finish();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_preview_page_neon_we);
+
+        this.backButton = findViewById(R.id.we_btn_back_new);
+        this.homeButton = findViewById(R.id.we_btn_home_new);
+        this.myCreationButton = findViewById(R.id.we_btn_my_creation);
+        ((TextView) findViewById(R.id.info_text)).setText(getString(R.string.we_Share_Photo));
+        this.backButton.setOnClickListener(new NeonBackClickListener(this));
+        this.homeButton.setOnClickListener(new GoHomeListener(this));
+        this.myCreationButton.setOnClickListener(new GoCreationListListener(this));
+
+        String stringExtra = getIntent().getStringExtra("path");
+        this.filePath = stringExtra;
+        // A null or empty path closes the screen and shows a toast. The early return skips the
+        // share and delete wiring, so those listeners are never attached without a path.
+        if (stringExtra == null || stringExtra.length() <= 0) {
+            finish();
+            Context context2 = this.context;
+            String str = AppConstants.defaultMessage;
+            Toast.makeText(context2, "issue occur", 0).show();
+            return;
+        }
+        this.shareButton = findViewById(R.id.ff_btn_share_neon);
+        this.deleteButton = findViewById(R.id.ff_btn_delete_neon);
+        this.settingButton = findViewById(R.id.we_setting_preview);
+        this.shareButton.setOnClickListener(new NeonShareClickListener(this));
+        this.deleteButton.setOnClickListener(new DeleteDialogListener(this));
+        // The delete and share buttons are given identical dimensions.
+        AppConstants.resizeView(this.context, this.deleteButton, 438, 162);
+        AppConstants.resizeView(this.context, this.shareButton, 438, 162);
+        d.b.a.b_2.d(this.context).k(this.filePath).s(this.settingButton);
+    }
+}

@@ -17,6 +17,10 @@ for aar in "$T"/aars/*.aar; do
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && RES_ARGS+=(-S "$dir/res")
     PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
+# Robolectric's own AARs (androidx.test) serve the tests only.
+for aar in "$T"/test-aars/*.aar; do
+    unzip -q -o -p "$aar" classes.jar > "$T/test.jar" && unzip -q -o "$T/test.jar" -d "$T/test-classes"
+done
 EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
 aapt package -f -m --auto-add-overlay -M "$PWD/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" \
     -A "$PWD/src/main/assets" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.apk" \

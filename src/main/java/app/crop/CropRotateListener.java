@@ -18,6 +18,6 @@ public class CropRotateListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every click makes the same call with 90; no click count is kept.
-        activity.cropView.e(90);
+        activity.cropView.rotateImage(90);
     }
 }

@@ -62,7 +62,7 @@ public class CropSaveListener implements View.OnClickListener {
 
             Intent intent = new Intent(activity, ActivityEditGlitchGalImageWe.class);
             // Set before startActivity so the editor sees the new path when it starts.
-            AppConstants.editImagePath = file2.getAbsolutePath();
+            app.ads.util.AppConstants.imagePath = file2.getAbsolutePath();
             activity.startActivity(intent);
         }
 
@@ -93,7 +93,7 @@ public class CropSaveListener implements View.OnClickListener {
             }
 
             Intent intent = new Intent(activity, ActivityEditGlitchGalImageWe.class);
-            AppConstants.editImagePath = file2.getAbsolutePath();
+            app.ads.util.AppConstants.imagePath = file2.getAbsolutePath();
             activity.startActivity(intent);
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ads.model.BlankEffectItem;
-import app.ads.model.EffectItem;
+import app.photo.editor.effects.BlankEffectItem;
+import app.photo.editor.effects.EffectItem;
 import app.gallery.ui.EffectAdapter;
 import com.zenrotro.photovideoeditor.activity_edit_we.EditGlitchGalCameraLiveClassWe;
 

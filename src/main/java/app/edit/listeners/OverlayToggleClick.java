@@ -23,14 +23,14 @@ public class OverlayToggleClick implements View.OnClickListener {
             } else {
                 activity.applyModeTwo(activity.modeTwoSettings);
             }
-            activity.flashButton.setImageResource(R.drawable.we_image_35_2);
-            activity.flashButton.setPadding(15, 15, 15, 15);
+            activity.compareButton.setImageResource(R.drawable.we_image_35_2);
+            activity.compareButton.setPadding(15, 15, 15, 15);
             activity.flashEnabled = Boolean.FALSE;
             activity.flashEnabled.toString();
         } else {
             activity.flashEnabled = true;
-            activity.flashButton.setImageResource(R.drawable.we_image_35_1);
-            activity.flashButton.setPadding(15, 15, 15, 15);
+            activity.compareButton.setImageResource(R.drawable.we_image_35_1);
+            activity.compareButton.setPadding(15, 15, 15, 15);
             // Turning on replaces the top and bottom layers with the base layer.
             activity.effectRenderer.removeLayer(activity.layerTop);
             activity.effectRenderer.removeLayer(activity.layerBottom);

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenrotro.photovideoeditor.R;
 
 import java.util.ArrayList;
@@ -20,16 +22,16 @@ import java.util.ArrayList;
  * Adapter over image file paths. Every cell gets the same fixed size, taken from the screen size
  * when the adapter is built.
  */
-public class CreationAdapter extends RecyclerView.d_2 {
+public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> files = new ArrayList<>();
     public final Context context;
     public LayoutInflater inflater;
     public int imageHeight, imageWidth;
-    public d.g.a.b.d_2 listener;
+    public ImageLoader listener;
 
     @SuppressLint({"WrongConstant"})
-    public CreationAdapter(Context context, ArrayList<String> files, d.g.a.b.d_2 listener) {
+    public CreationAdapter(Context context, ArrayList<String> files, ImageLoader listener) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         // The paths are copied into this adapter's own list, so later changes to the caller's list
@@ -46,26 +48,26 @@ public class CreationAdapter extends RecyclerView.d_2 {
         imageHeight = height / 3;
     }
 
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CreationImageHolder(inflater.inflate(R.layout.my_creation_img_item, parent, false));
     }
 
-    public void c(RecyclerView.z holder, int position) {
-        d.b.a.b_2.d(context)
-                .k(Uri.parse("file://" + files.get(position).toString()).toString())
-                .s(((CreationImageHolder) holder).imageView);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Glide.with(context)
+                .load(Uri.parse("file://" + files.get(position).toString()).toString())
+                .into(((CreationImageHolder) holder).imageView);
         // The listener gets the same URI string and the cell's image view on every bind, so it can
         // be called more than once per cell.
-        this.listener.b(Uri.parse("file://" + this.files.get(position).toString()).toString(), ((CreationImageHolder) holder).imageView);
+        this.listener.displayImage(Uri.parse("file://" + this.files.get(position).toString()).toString(), ((CreationImageHolder) holder).imageView);
         ((CreationImageHolder) holder).imageView.setLayoutParams(new FrameLayout.LayoutParams(this.imageWidth, this.imageHeight));
         ((CreationImageHolder) holder).imageView.setOnClickListener(new CreationClickListener(this, position));
     }
 
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
-    public static class CreationImageHolder extends RecyclerView.z {
+    public static class CreationImageHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public CreationImageHolder(View itemView) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.filters.listener.FilterListener;
 
-import c.a.a.d.c_2;
+import core.image.filter.model.SpiralItem;
 
 import com.zenrotro.photovideoeditor.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Filter list with one selection, kept in a static field. Rows, thumbnails and items all share the
  * same position.
  */
-public class FilterAdapter extends RecyclerView.d_2 {
+public class FilterAdapter extends RecyclerView.Adapter {
 
     /**
      * Because it is static, a new adapter starts with whatever selection the last one left.
@@ -33,25 +33,25 @@ public class FilterAdapter extends RecyclerView.d_2 {
      * ArrayIndexOutOfBoundsException.
      */
     public int[] thumbnails;
-    public ArrayList<c_2> items;
+    public ArrayList<SpiralItem> items;
     public FilterListener listener;
 
-    public FilterAdapter(Context context, ArrayList<c_2> items, FilterListener listener, int[] thumbnails) {
+    public FilterAdapter(Context context, ArrayList<SpiralItem> items, FilterListener listener, int[] thumbnails) {
         this.items = items;
         this.listener = listener;
         this.thumbnails = thumbnails;
     }
 
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FilterHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_filteritem, parent, false));
     }
 
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterHolder holder = (FilterHolder) viewHolder;
         holder.thumbnail.setImageResource(this.thumbnails[position]);
 
@@ -69,7 +69,7 @@ public class FilterAdapter extends RecyclerView.d_2 {
         holder.itemLayout.setOnClickListener(new FilterClickListener(this, position, holder));
     }
 
-    public class FilterHolder extends RecyclerView.z {
+    public class FilterHolder extends RecyclerView.ViewHolder {
         public ImageView selectedMark;
         public ImageView thumbnail;
         public LinearLayout container;

@@ -35,7 +35,7 @@ public class FilterClickListener implements View.OnClickListener {
             FilterAdapter.selectedPosition =  position;
             adapter.items.get(FilterAdapter.selectedPosition).getClass().getCanonicalName();
             adapter.listener.onFilterSelected(position, adapter.items.get(position));
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

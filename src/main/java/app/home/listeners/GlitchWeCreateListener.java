@@ -22,7 +22,7 @@ public class GlitchWeCreateListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only routes through AdsInitializer. The storage, camera and audio checks run in
-        // GlitchWePermissionCallback.proceed, which stores cameraMode 0.
+        // GlitchWePermissionCallback.onGranted, which stores cameraMode 0.
         Objects.requireNonNull(activity);
         AdsInitializer.requestPermission(activity, new GlitchWePermissionCallback(activity));
     }

@@ -25,7 +25,7 @@ public class GlitchWeCreationCallback implements AdsInitializer.PermissionCallba
     }
 
     @Override
-    public void proceed() {
+    public void onGranted() {
         Objects.requireNonNull(activity);
         boolean granted = true;
         // Below API 23, permissions are granted at install, so the creation list opens directly.

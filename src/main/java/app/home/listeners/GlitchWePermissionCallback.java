@@ -22,7 +22,7 @@ public class GlitchWePermissionCallback implements AdsInitializer.PermissionCall
     }
 
     @Override
-    public void proceed() {
+    public void onGranted() {
         Objects.requireNonNull(activity);
         boolean granted = true;
         if (Build.VERSION.SDK_INT >= 23) {

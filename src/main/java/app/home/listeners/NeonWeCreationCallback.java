@@ -2,6 +2,8 @@ package app.home.listeners;
 
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.zenrotro.photovideoeditor.activity_creation_list_we.ActivityCreationListNeonWe;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
@@ -19,8 +21,9 @@ public class NeonWeCreationCallback implements AdsInitializer.PermissionCallback
     }
 
     @Override
-    public void proceed() {
-        boolean hasPermissions = ((d.i.a.e.d_2) d.i.a.b_2.a).a(activity.context, d.i.a.g.g.a);
+    public void onGranted() {
+        boolean hasPermissions = ContextCompat.checkSelfPermission(activity.context, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                && ContextCompat.checkSelfPermission(activity.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         // A failed check sends the user to handlePermissions. The list opens only once the check
         // passes, started from the activity's context field.
         if (!hasPermissions) {

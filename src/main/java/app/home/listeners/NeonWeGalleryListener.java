@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
 import app.util.AppConstants;
@@ -20,7 +22,8 @@ public class NeonWeGalleryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean hasPermissions = ((d.i.a.e.d_2) d.i.a.b_2.a).a(activity.context, d.i.a.g.g.a);
+        boolean hasPermissions = ContextCompat.checkSelfPermission(activity.context, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                && ContextCompat.checkSelfPermission(activity.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         // Without the permission, handlePermissions runs instead and the picker does not open on
         // this click.
         if (!hasPermissions) {

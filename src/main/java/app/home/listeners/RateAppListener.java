@@ -2,6 +2,8 @@ package app.home.listeners;
 
 import android.view.View;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
 
@@ -24,34 +26,34 @@ public class RateAppListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int value = ActivityHome.mode;
+        int value = ActivityHome.defaultValue;
         Objects.requireNonNull(activity);
 
-        d.c.a.d_2.a_2 rateDialogBuilder = new d.c.a.d_2.a_2(activity);
-        rateDialogBuilder.q = 3.0f;
+        RatingDialog.Builder rateDialogBuilder = new RatingDialog.Builder(activity);
+        rateDialogBuilder.threshold(3.0f);
 
-        rateDialogBuilder.b = activity.getString(R.string.neon_rate_as_app_01) + " " + activity.getString(R.string.app_name) + "?";
+        rateDialogBuilder.title(activity.getString(R.string.neon_rate_as_app_01) + " " + activity.getString(R.string.app_name) + "?");
 
-        rateDialogBuilder.l = R.color.basic_color_static_02;
-        rateDialogBuilder.c = activity.getString(R.string.neon_rate_as_app_02);
+        rateDialogBuilder.titleTextColor(R.color.basic_color_static_02);
+        rateDialogBuilder.positiveButtonText(activity.getString(R.string.neon_rate_as_app_02));
 
-        rateDialogBuilder.d_4 = activity.getString(R.string.neon_rate_as_app_03);
+        rateDialogBuilder.negativeButtonText(activity.getString(R.string.neon_rate_as_app_03));
 
-        rateDialogBuilder.j = R.color.basic_button_color_static_01;
-        rateDialogBuilder.k = R.color.basic_color_static_02;
+        rateDialogBuilder.positiveButtonTextColor(R.color.basic_button_color_static_01);
+        rateDialogBuilder.negativeButtonTextColor(R.color.basic_color_static_02);
 
-        rateDialogBuilder.f = activity.getString(R.string.neon_rate_as_app_04);
-        rateDialogBuilder.i = activity.getString(R.string.neon_rate_as_app_05);
-        rateDialogBuilder.g = activity.getString(R.string.neon_rate_as_app_06);
-        rateDialogBuilder.h = activity.getString(R.string.neon_rate_as_app_07);
+        rateDialogBuilder.formTitle(activity.getString(R.string.neon_rate_as_app_04));
+        rateDialogBuilder.formHint(activity.getString(R.string.neon_rate_as_app_05));
+        rateDialogBuilder.formSubmitText(activity.getString(R.string.neon_rate_as_app_06));
+        rateDialogBuilder.formCancelText(activity.getString(R.string.neon_rate_as_app_07));
 
-        rateDialogBuilder.m = R.color.basic_basic_color_02;
+        rateDialogBuilder.ratingBarColor(R.color.basic_basic_color_02);
         // This link takes its id from a string resource rather than getPackageName(), unlike the
         // share link, so the two ids can differ.
-        rateDialogBuilder.e = "market://details?id=" + activity.getString(R.string.my_basic_package_name);
+        rateDialogBuilder.playstoreUrl("market://details?id=" + activity.getString(R.string.my_basic_package_name));
 
-        rateDialogBuilder.p = new ActivityRateCallback(activity);
+        rateDialogBuilder.onRatingBarFormSumbit(new ActivityRateCallback(activity));
 
-        new d.c.a.d_2(rateDialogBuilder.a, rateDialogBuilder).show();
+        rateDialogBuilder.build().show();
     }
 }

@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.util.AppConstants;
 import app.filters.listener.FilterListener;
 
+import com.bumptech.glide.Glide;
 import com.zenrotro.photovideoeditor.R;
 
 import java.util.ArrayList;
 
-public class ThumbAdapter extends RecyclerView.d_2 {
+public class ThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The caller's list is kept, not copied.
@@ -36,16 +37,16 @@ public class ThumbAdapter extends RecyclerView.d_2 {
         this.listener = listener;
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.thumbNames.size();
     }
 
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ThumbHolder(LayoutInflater.from(this.context)
                 .inflate(R.layout.activity_edit_neon_element_one_we, parent, false));
     }
 
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThumbHolder holder = (ThumbHolder) viewHolder;
 
         // The container size is reapplied on every bind, because holders are reused.
@@ -64,14 +65,14 @@ public class ThumbAdapter extends RecyclerView.d_2 {
         } else {
             holder.selectedIcon.setVisibility(View.GONE);
         }
-        d.b.a.b_2.d(this.context)
-                .k(s)
-                .s(holder.settingIcon);
+        Glide.with(this.context)
+                .load(s)
+                .into(holder.settingIcon);
 
         holder.container.setOnClickListener(new ThumbClickListener(this, position));
     }
 
-    public class ThumbHolder extends RecyclerView.z {
+    public class ThumbHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public ImageView selectedIcon;
         public ImageView settingIcon;

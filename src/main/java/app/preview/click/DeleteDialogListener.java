@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.AppConstants;
 import app.util.ScanCompletedListener;
@@ -23,14 +24,10 @@ public class DeleteDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final b.b.c.g alertDialogBuilder = new b.b.c.g.a_2(activity.context).a();
+        final AlertDialog alertDialogBuilder = new AlertDialog.Builder(activity.context).create();
         alertDialogBuilder.setTitle(activity.getString(R.string.we_txt_del_04));
         String text = activity.getString(R.string.we_txt_del_03);
-        alertDialogBuilder.c.f = text;
-        TextView textView = alertDialogBuilder.c.F;
-        if (textView != null) {
-            textView.setText(text);
-        }
+        alertDialogBuilder.setMessage(text);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -38,7 +35,7 @@ public class DeleteDialogListener implements View.OnClickListener {
             }
         };
         String noButtonTxt = activity.getString(R.string.we_txt_del_01);
-        alertDialogBuilder.c.e(DialogInterface.BUTTON_NEGATIVE, noButtonTxt, listener, null, null);
+        alertDialogBuilder.setButton(DialogInterface.BUTTON_NEGATIVE, noButtonTxt, listener);
 
         listener = new DialogInterface.OnClickListener() {
             @Override
@@ -59,7 +56,7 @@ public class DeleteDialogListener implements View.OnClickListener {
             }
         };
         String yesButtonTxt = activity.getString(R.string.we_txt_del_02);
-        alertDialogBuilder.c.e(DialogInterface.BUTTON_POSITIVE, yesButtonTxt, listener, null, null);
+        alertDialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, yesButtonTxt, listener);
         alertDialogBuilder.show();
     }
 }

@@ -1,6 +1,7 @@
 package app.preview.pages;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +14,10 @@ import app.ads.util.AppConstants;
 
 import com.zenrotro.photovideoeditor.R;
 
-import d.b.a.g;
-import d.b.a.l.n;
-import d.b.a.l.t;
-import d.b.a.l.x.c.i;
-import d.b.a.l.x.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Adapter over image files. Each cell opens the preview screen for its file when clicked.
  */
-public class PreviewAdapter extends RecyclerView.d_2 {
+public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<File> files = new ArrayList<>();
     public Context context;
@@ -39,26 +39,26 @@ public class PreviewAdapter extends RecyclerView.d_2 {
         this.listener = listener;
     }
 
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PreviewHolder holder = (PreviewHolder) viewHolder;
         // Sizes are reapplied on every bind, because holders are reused. The image is kept 34
         // units smaller than its layout.
         AppConstants.setViewSize(context,holder.mainLayout,454);
         AppConstants.setViewSize(context,holder.previewImage,420);
 
-       d.b.a.p.a_2 request = d.b.a.b_2.d(this.context)
-                .k(files.get(position).getAbsolutePath());
-       ((g) request.m(new n<>(new t[]{new i(), new y(24)}), true)).s(holder.previewImage);
+       RequestBuilder<Drawable> request = Glide.with(this.context)
+                .load(files.get(position).getAbsolutePath());
+       request.transform(new CenterCrop(), new RoundedCorners(24)).into(holder.previewImage);
 
         holder.mainLayout.setOnClickListener(new PreviewClickListener(this, position));
     }
 
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PreviewHolder(LayoutInflater.from(this.context)
                 .inflate(R.layout.activity_preview_page_neon_element_we, parent, false));
     }
 
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
@@ -69,7 +69,7 @@ public class PreviewAdapter extends RecyclerView.d_2 {
     public interface PreviewListener {
     }
 
-    public class PreviewHolder extends RecyclerView.z {
+    public class PreviewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout mainLayout;
         public ImageView previewImage;

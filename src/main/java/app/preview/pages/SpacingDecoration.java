@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacingDecoration extends RecyclerView.k {
+public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
 
@@ -14,11 +14,11 @@ public class SpacingDecoration extends RecyclerView.k {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = 0;
-        RecyclerView.z viewHolder = RecyclerView.K(view);
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         if (viewHolder != null)
-            position = viewHolder.e();
+            position = viewHolder.getAdapterPosition();
         else
             position = -1; // view has no holder
 

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.LoadingAdLoadCallback;
 
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
@@ -33,7 +35,7 @@ public class ActivityLoading extends AppCompatActivity {
         setContentView(R.layout.mb_activity_loading);
         iconView = findViewById(R.id.it_icon_loader);
         // animated loader drawable via the bundled image loading library
-        d.b.a.b_2.b(this).f.c(this).j(R.drawable.my_basic_loader_anim).s(iconView);
+        Glide.with(this).load(R.drawable.my_basic_loader_anim).into(iconView);
         // Runs showAd once after 5000 ms. If the load below has not finished by then, showAd falls
         // back to starting a new load.
         new Handler().postDelayed(this::showAd, 5000L);

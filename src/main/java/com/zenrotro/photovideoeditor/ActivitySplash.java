@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.AdCloseListener;
 import app.ads.SplashAdHandler;
 import app.ads.SplashTimeoutRunnable;
@@ -41,7 +43,7 @@ public class ActivitySplash extends AppCompatActivity
 
         iconView = findViewById(R.id.it_icon_loader);
         // animated loader drawable via the bundled image loading library
-        d.b.a.b_2.b(this).f.c(this).j(R.drawable.my_basic_loader_anim).s(iconView);
+        Glide.with(this).load(R.drawable.my_basic_loader_anim).into(iconView);
         String constantValue = AppConstants.value;
         AppOpenManager.adCloseListener = new SplashAdHandler(this, sharedPreferences);
         // After 20000 ms SplashTimeoutRunnable runs, unless navigateNext has already cleared the

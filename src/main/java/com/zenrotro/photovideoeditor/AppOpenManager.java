@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.p.f_2;
-import b.p.i;
-import b.p.r;
-import b.p.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdCloseListener;
 import app.ads.AppOpenLoadCallback;
@@ -23,7 +23,7 @@ import java.util.Date;
  * Shows the app-open ad only while the splash screen is in front. It tracks the current activity
  * through lifecycle callbacks and reacts to process start.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver
 {
 
 
@@ -49,7 +49,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         adUnitId = myApplication.getString(R.string.gn_open_app_ad);
         myApplication.registerActivityLifecycleCallbacks(this);
         // observe the process lifecycle
-        s.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
      * When the process comes to the foreground, the splash tries to show the ad and any other
      * screen ends the flow.
      */
-    @r(f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Activity activity = this.currentActivity;
         if (activity == null || !activity.getClass().getSimpleName().equals(ActivitySplash.class.getSimpleName())) {

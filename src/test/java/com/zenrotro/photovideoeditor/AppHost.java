@@ -6,15 +6,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -23,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +49,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = NeonTest.ScanShadow.class)
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
@@ -50,10 +60,22 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The phone's back and front cameras.
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+        // The phone creates the manifest's content providers at the app's start.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+        }
+        File[] old = new File(System.getProperty("user.dir"), "target/screens").listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         System.out.println("external storage: " + Environment.getExternalStorageDirectory());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch, null);
-        report("start");
+        print("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(",")) {
             if (!step.trim().isEmpty()) {
@@ -72,21 +94,21 @@ public class AppHost {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(a[0])));
                 break;
             case "tap":
-                find(a[0]).performClick();
+                find(a[0], a.length > 1 ? Integer.parseInt(a[1]) : 0).performClick();
                 break;
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.onBackPressed();
                 else front.onBackPressed();
                 break;
             case "seek":
-                SeekBar bar = (SeekBar) find(a[0]);
+                SeekBar bar = (SeekBar) find(a[0], 0);
                 int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
                 float x = bar.getPaddingLeft() + width * Integer.parseInt(a[1]) / (float) bar.getMax();
                 touch(bar, x, bar.getHeight() / 2f, 0, 0);
                 break;
             case "drag":
-                View view = find(a[0]);
+                View view = find(a[0], 0);
                 touch(view, view.getWidth() / 2f, view.getHeight() / 2f, Float.parseFloat(a[1]), Float.parseFloat(a[2]));
                 break;
             case "pick":
@@ -112,12 +134,32 @@ public class AppHost {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
-    private View find(String idName) {
+    /** The index-th view (0 first) with that id name, in the front dialog, else the front activity. */
+    private View find(String idName, int index) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        Dialog dialog = dialog();
+        List<View> found = new ArrayList<>();
+        collect(dialog != null ? dialog.getWindow().getDecorView() : front().getWindow().getDecorView(), id, found);
+        return found.get(index);
+    }
+
+    private void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    /** The latest dialog, while it shows over the front activity. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : front().findViewById(id);
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == front() ? dialog : null;
     }
 
     private Activity front() {
@@ -183,14 +225,18 @@ public class AppHost {
 
     private void report(String step) throws Exception {
         settle();
+        print(step);
+    }
+
+    private void print(String step) throws Exception {
         Activity front = front();
         System.out.println("step " + step + ": front " + front.getClass().getSimpleName());
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : front.getWindow().getDecorView();
+        Dialog dialog = dialog();
+        View window = dialog != null ? dialog.getWindow().getDecorView() : front.getWindow().getDecorView();
         if (window.getWidth() > 0 && window.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(bitmap));

@@ -19,13 +19,11 @@ import app.creationlist.CreationListHomeListener;
 import app.gallery.ui.FilterPage;
 import app.util.AppConstants;
 
-import java.util.ArrayList;
-
 /**
  * Shows two tabs, Photo then Video, over a ViewPager. Back always leaves for the glitch home
  * screen.
  */
-public class ActivityCreationListGlitchWe extends AppCompatActivity implements TabLayout.d_2 {
+public class ActivityCreationListGlitchWe extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     public ImageView home_creation_we, back_creation_we;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -53,33 +51,26 @@ public class ActivityCreationListGlitchWe extends AppCompatActivity implements T
         tabLayout = (TabLayout) findViewById(R.id.WeTabLayout);
         viewPager = (ViewPager) findViewById(R.id.WeViewPager);
         TabLayout tabLayout = this.tabLayout;
-        TabLayout.Tab photoTab = tabLayout.i();
-        photoTab.a("Photo");
+        TabLayout.Tab photoTab = tabLayout.newTab();
+        photoTab.setText("Photo");
 
-        tabLayout.a(photoTab, tabLayout.a.isEmpty());
+        tabLayout.addTab(photoTab, tabLayout.getTabCount() == 0);
         TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.Tab videoTab = tabLayout2.i();
-        videoTab.a("Video");
-        tabLayout2.a(videoTab, tabLayout2.a.isEmpty());
-        this.tabLayout.setTabTextColors(TabLayout.f(Color.parseColor("#F4F3F7"), Color.parseColor("#F4F3F7")));
+        TabLayout.Tab videoTab = tabLayout2.newTab();
+        videoTab.setText("Video");
+        tabLayout2.addTab(videoTab, tabLayout2.getTabCount() == 0);
+        this.tabLayout.setTabTextColors(Color.parseColor("#F4F3F7"), Color.parseColor("#F4F3F7"));
         this.tabLayout.setTabGravity(0);
         // The adapter takes the tab count, so both tabs must be added before this line. Two tabs
         // give two pages.
-        this.viewPager.setAdapter(new FilterPage(p(), this.tabLayout.getTabCount()));
+        this.viewPager.setAdapter(new FilterPage(getSupportFragmentManager(), this.tabLayout.getTabCount()));
         ViewPager viewPager = this.viewPager;
         TabLayout.TabLayoutOnPageChangeListener pageChangeListener =
                 new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout);
-        // The pager's listener list starts null and is created on first use before the tab
-        // listener is added.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         TabLayout tabLayout3 = this.tabLayout;
         // Register this activity as tab listener only once
-        if (!tabLayout3.H.contains(this)) {
-            tabLayout3.H.add(this);
-        }
+        tabLayout3.addOnTabSelectedListener(this);
         TextView info_text = (TextView) findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_title_creation_glitch));
         back_creation_we.setOnClickListener(new CreationListBackListener(ActivityCreationListGlitchWe.this));
@@ -97,19 +88,19 @@ public class ActivityCreationListGlitchWe extends AppCompatActivity implements T
     }
 
     @Override
-    public void i(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void j(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Moves the pager to the page the tab gives. Together with the page listener registered in
         // onCreate, this keeps tabs and pages in step both ways.
-        viewPager.setCurrentItem(tab.d);
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void f(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

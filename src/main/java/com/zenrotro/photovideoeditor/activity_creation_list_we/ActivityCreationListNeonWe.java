@@ -59,16 +59,14 @@ public class ActivityCreationListNeonWe extends AppCompatActivity {
         // Spacing scales with screen width: 56 px on a 1080 px screen, 28 px on 540 px. Integer
         // division rounds down.
         final int spacing = x * 56 / 1080;
-        recyclerView.g(new SpacingDecoration(2, spacing, true));
+        recyclerView.addItemDecoration(new SpacingDecoration(2, spacing, true));
         TextView info_text = (TextView) findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_title_creation_neon));
         back_creation_we.setOnClickListener(new CreationListNeonBackListener(ActivityCreationListNeonWe.this));
         home_creation_we.setOnClickListener(new CreationListNeonHomeListener(ActivityCreationListNeonWe.this));
         // The adapter shares the list that onResume refills, so it sees new contents without being
         // recreated.
-        adapter = new PreviewAdapter(context, files, new PreviewAdapter.PreviewListener() {
-
-        });
+        adapter = new PreviewAdapter(context, files, new CreationListener(this));
         recyclerView.setAdapter(adapter);
     }
 
@@ -90,6 +88,17 @@ public class ActivityCreationListNeonWe extends AppCompatActivity {
         // Sorting after loading makes the order depend only on FileComparator, not on the listing
         // order.
         Collections.sort(files, new FileComparator());
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The adapter's listener; PreviewClickListener opens the preview from its activity.
+     */
+    public static class CreationListener implements PreviewAdapter.PreviewListener {
+        public final ActivityCreationListNeonWe activity;
+
+        public CreationListener(ActivityCreationListNeonWe activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -51,8 +51,7 @@ public class ActivityCropPageGlitchWe extends AppCompatActivity {
         rotate_we = (ImageView) findViewById(R.id.WeRotateImage);
         cropView = (CropImageView) findViewById(R.id.weCropImageViewGlitch);
         // A 1:1 ratio with fixed aspect keeps the crop frame square.
-        cropView.b.setAspectRatioX(1);
-        cropView.b.setAspectRatioY(1);
+        cropView.setAspectRatio(1, 1);
         cropView.setFixedAspectRatio(true);
         cropView.setFixedAspectRatio(true);
         imagePath = AppConstants.imagePath;

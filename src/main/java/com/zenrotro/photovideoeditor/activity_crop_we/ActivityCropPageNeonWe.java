@@ -22,6 +22,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 import com.google.android.gms.ads.AdView;
@@ -90,13 +93,9 @@ public class ActivityCropPageNeonWe extends AppCompatActivity {
         // directly in onCreate, both would still be 0.
         cropView.post(new Runnable() {
             public void run() {
-                d.b.a.h requestManager = d.b.a.b_2.d(context);
-                d.b.a.g request = new d.b.a.g(requestManager.a, requestManager, Bitmap.class, requestManager.b_4).a(d.b.a.h.l);
-                request.G = imagePath;
-                request.J = true;
-                request.r(new d.b.a.p.h.c_2() {
-                    public void b(@NonNull Object resource, @Nullable d.b.a.p.i.b_2 transition) {
-                        Bitmap loadedBitmap = (Bitmap) resource;
+                Glide.with(context).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        Bitmap loadedBitmap = resource;
                         // croppedBitmap keeps the bitmap shown in the view, scaled to the view's
                         // size, not a cropped one.
                         croppedBitmap = AppConstants.scaleBitmap(loadedBitmap, cropView.getWidth(),
@@ -105,16 +104,19 @@ public class ActivityCropPageNeonWe extends AppCompatActivity {
                     }
 
                     // A load failure leaves the view empty and reports nothing.
-                    public void f(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     }
-                }, null, request, d.b.a.r.e_2.a);
+
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+                });
             }
         });
         // The result travels through ActivityHomeNeonWe.croppedImage rather than the intent. The
         // caller must read that field after RESULT_OK.
         cropView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             public void onCropImageComplete(CropImageView cropImageView, CropImageView.CropResult result) {
-                ActivityHomeNeonWe.croppedImage = result.b;
+                ActivityHomeNeonWe.croppedImage = result.getBitmap();
                 progressLayout.setVisibility(View.GONE);
                 setResult(RESULT_OK);
                 finish();

@@ -59,7 +59,7 @@ public class ActivityEditNeonWe extends AppCompatActivity {
     public neon_Seekbar_VC colorSeekbar;
     public ImageView glitchHomeButton;
     public ImageView homeButton;
-    public Bitmap imageBitmap;
+    public Bitmap baseBitmap;
 
     public RelativeLayout imageContainer;
     public ImageView mainPreview;
@@ -80,9 +80,9 @@ public class ActivityEditNeonWe extends AppCompatActivity {
 
     public ArrayList<Bitmap> bitmaps = new ArrayList<>();
 
-    public Thread thread;
+    public Thread worker;
 
-    public ImageView backImage;
+    public static ImageView backImage;
     /**
      * Static, so it always refers to the front view of the most recently created instance of this
      * screen.
@@ -118,10 +118,10 @@ public class ActivityEditNeonWe extends AppCompatActivity {
         // value range -100..100, the seekbar's max is the number of steps in it
         colorSeekbar.minValue = -100.0f;
         // This call uses whatever maxValue held before; the call after maxValue is set gives the
-        // final step count. With stepValue 0.5, for example, max becomes (100 - -100) / 0.5 = 400.
-        colorSeekbar.setMax((int) ((colorSeekbar.maxValue - -100.0f) / colorSeekbar.stepValue));
+        // final step count. With step 0.5, for example, max becomes (100 - -100) / 0.5 = 400.
+        colorSeekbar.setMax((int) ((colorSeekbar.maxValue - -100.0f) / colorSeekbar.step));
         colorSeekbar.maxValue = 100.0f;
-        colorSeekbar.setMax((int) ((100.0f - colorSeekbar.minValue) / colorSeekbar.stepValue));
+        colorSeekbar.setMax((int) ((100.0f - colorSeekbar.minValue) / colorSeekbar.step));
         // Zero sits in the middle of the -100..100 range.
         colorSeekbar.setProgressValue((float) 0);
         AppConstants.setViewSize(context, this.imageContainer, 988, 1224);
@@ -247,8 +247,7 @@ public class ActivityEditNeonWe extends AppCompatActivity {
         }
 
 
-        colorSeekbar.setNewOnSeekBarNeonChangeListener(new neon_Seekbar_VC.SeekbarChangeListener() {
-        });
+        colorSeekbar.setNewOnSeekBarNeonChangeListener(new EditNeonChangeListener(this));
 
         spiralButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,5 +318,16 @@ public class ActivityEditNeonWe extends AppCompatActivity {
         }
         System.gc();
         super.onDestroy();
+    }
+
+    /**
+     * The colour bar's listener; the bar reads the editor through it.
+     */
+    public static class EditNeonChangeListener implements neon_Seekbar_VC.NeonSeekBarListener {
+        public final ActivityEditNeonWe activity;
+
+        public EditNeonChangeListener(ActivityEditNeonWe activity) {
+            this.activity = activity;
+        }
     }
 }

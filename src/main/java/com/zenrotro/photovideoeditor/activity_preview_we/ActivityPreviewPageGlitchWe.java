@@ -32,7 +32,6 @@ import app.preview.click.ShareInstagramListener;
 import app.preview.click.ShareFacebookListener;
 import app.preview.click.ShareListener;
 import app.preview.click.BackClickListener;
-import app.editor.core.utils.AppConstants;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -174,7 +173,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         // over a still image.
         if (ActivityHomeGlitchWe.editMode == 0) {
 
-            AppConstants.mediaType = 0;
+            ActivityHomeGlitchWe.mediaType = 0;
 
             previewImage.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
@@ -194,7 +193,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         // defaults.
         if (ActivityHomeGlitchWe.editMode == 1 || ActivityHomeGlitchWe.editMode == 2) {
 
-            AppConstants.mediaType = 1;
+            ActivityHomeGlitchWe.mediaType = 1;
 
 
             videoView.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
@@ -73,6 +74,6 @@ public class ActivityPreviewPageNeonWe extends AppCompatActivity {
         // The delete and share buttons are given identical dimensions.
         AppConstants.resizeView(this.context, this.deleteButton, 438, 162);
         AppConstants.resizeView(this.context, this.shareButton, 438, 162);
-        d.b.a.b_2.d(this.context).k(this.filePath).s(this.settingButton);
+        Glide.with(this.context).load(this.filePath).into(this.settingButton);
     }
 }

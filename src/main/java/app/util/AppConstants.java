@@ -1,0 +1,38 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Shared values and sizing helpers. Sizes are given for a design 1080 px wide.
+ */
+public class AppConstants {
+    public static int selectedTab = -1;
+    public static String imagePath;
+    public static String value;
+
+    /**
+     * Sizes the view to width x height of a 1080 px wide design, scaled to the screen's width.
+     */
+    public static void resizeView(Context context, View view, int width, int height) {
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = screenWidth * width / 1080;
+        params.height = screenWidth * height / 1080;
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * Fits the bitmap inside width x height, keeping its aspect ratio.
+     */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+    }
+
+    public interface ScanDoneCallback {
+        void onScanDone();
+    }
+}

@@ -1,0 +1,12 @@
+package lib.camera.capture;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for the camera library's capture renderer: only its bitmap callback is used.
+ */
+public class CaptureRenderer {
+    public interface BitmapCallback {
+        void onBitmapCaptured(Bitmap bitmap);
+    }
+}

@@ -55,7 +55,9 @@ public class AppHost {
     private final List<Activity> callers = new ArrayList<>();
     private int shot = 0;
     private int toasts = 0;
-    private Intent picker;
+    private Intent picker, permissions;
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     @Test
     public void run() throws Exception {
@@ -115,9 +117,11 @@ public class AppHost {
                 shadowOf(front).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(a[0]))));
                 break;
             case "grant":
-                ShadowActivity.PermissionsRequest request = shadowOf(front).getLastRequestedPermission();
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-                front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+                // The system's answer to the permission request, as the phone hands it back.
+                String[] asked = permissions.getStringArrayExtra(NAMES);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                Intent answer = new Intent().putExtra(NAMES, asked).putExtra(RESULTS, new int[asked.length]);
+                shadowOf(front).receiveResult(permissions, Activity.RESULT_OK, answer);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
@@ -138,6 +142,7 @@ public class AppHost {
     private View find(String idName, int index) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         Dialog dialog = dialog();
         List<View> found = new ArrayList<>();
         collect(dialog != null ? dialog.getWindow().getDecorView() : front().getWindow().getDecorView(), id, found);
@@ -214,6 +219,11 @@ public class AppHost {
         if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             System.out.println("  opens " + component.getShortClassName());
             start(intent, caller);
+            return;
+        }
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            permissions = intent;
+            System.out.println("  asks for " + String.join(", ", intent.getStringArrayExtra(NAMES)));
             return;
         }
         Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;

@@ -241,15 +241,32 @@ public class NeonTest {
         waitFor(() -> page.settingButton.getDrawable() != null);
     }
 
+    /** Answers the activity's permission request as the system does, every permission alike. */
+    static void answer(Activity activity, int result) {
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
     @Test
-    public void aRefusedStoragePermissionSavesNothing() throws Exception {
+    public void aRefusedStoragePermissionSavesNothingAndAGrantedOneSaves() throws Exception {
         ActivityEditNeonWe editor = editor();
         click(editor, R.id.we_btn_ok_new);
+        assertTrue(Arrays.asList(shadowOf(editor).getLastRequestedPermission().requestedPermissions).contains("android.permission.WRITE_EXTERNAL_STORAGE"));
+        answer(editor, -1);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Arrays.asList(shadowOf(editor).getLastRequestedPermission().requestedPermissions).contains("android.permission.WRITE_EXTERNAL_STORAGE"));
         assertNull(creations().list());
         assertFalse(editor.isFinishing());
+
+        click(editor, R.id.we_btn_ok_new);
+        grant();
+        answer(editor, 0);
+        waitFor(editor::isFinishing);
+        assertEquals(1, creations().list().length);
     }
 
     // Job 8

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the glitch renderer's move filter (a renderer, not rebuilt): a node of the filter
+ * chain that only records its move.
+ */
 package glitch.effect;
 
 import lib.gpu.image.pipeline.RenderNode;
 
-/**
- * Stand-in for the glitch renderer's move filter (a renderer, not rebuilt): a node of the filter
- * chain that only records its move.
- */
 public class GlitchMoveNode extends RenderNode {
     public final int mode;
     public final int option;

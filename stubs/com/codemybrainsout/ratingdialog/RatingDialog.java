@@ -101,14 +101,6 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
         }
     }
 
-    public RatingBar getRatingBarView() {
-        return ratingBar;
-    }
-
-    public TextView getFormTitleTextView() {
-        return formTitle;
-    }
-
     public static class Builder {
         private final Context context;
         private String title, positiveText, negativeText, playstoreUrl;

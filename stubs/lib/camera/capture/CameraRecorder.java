@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the camera library's recording camera (a device, not rebuilt): it opens
+ * android.hardware.Camera and starts its preview; as it gives no frames, a recording is an empty
+ * clip.
+ */
 package lib.camera.capture;
 
 import android.hardware.Camera;
@@ -6,11 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Stand-in for the camera library's recording camera (a device, not rebuilt): it opens
- * android.hardware.Camera and starts its preview; as it gives no frames, a recording is an empty
- * clip.
- */
 public class CameraRecorder {
     public final Camera camera;
     public boolean muted;

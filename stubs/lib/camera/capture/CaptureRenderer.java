@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the camera library's capture renderer: only its bitmap callback is used.
+ */
 package lib.camera.capture;
 
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the camera library's capture renderer: only its bitmap callback is used.
- */
 public class CaptureRenderer {
     public interface BitmapCallback {
         void onBitmapCaptured(Bitmap bitmap);

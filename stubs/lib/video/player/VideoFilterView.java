@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the player's filter view (a renderer, not rebuilt): it records the player and the
+ * filter set on it.
+ */
 package lib.video.player;
 
 import android.content.Context;
@@ -6,14 +10,16 @@ import android.view.View;
 
 import core.image.filter.model.SpiralItem;
 
-/**
- * Stand-in for the player's filter view (a renderer, not rebuilt): it records the filter set on it.
- */
 public class VideoFilterView extends View {
     public SpiralItem filter;
+    public VideoPlayer player;
 
     public VideoFilterView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setPlayer(VideoPlayer player) {
+        this.player = player;
     }
 
     public void setFilter(SpiralItem filter) {

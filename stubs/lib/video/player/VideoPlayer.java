@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the filter video player (a renderer, not rebuilt): it keeps the clip, whether it
+ * plays and whether its sound is on.
+ */
 package lib.video.player;
 
 import android.net.Uri;
 
-/**
- * Stand-in for the filter video player (a renderer, not rebuilt): it keeps the clip, whether it
- * plays and whether its sound is on.
- */
 public class VideoPlayer {
     public final Uri clip;
     public boolean playing;

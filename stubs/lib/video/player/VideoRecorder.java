@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the filtered-video recorder (a renderer, not rebuilt): it writes the clip it was
+ * given to the output file, unfiltered.
+ */
 package lib.video.player;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Stand-in for the filtered-video recorder (a renderer, not rebuilt): it writes the clip it was
- * given to the output file, unfiltered.
- */
 public class VideoRecorder {
     public final Context context;
     public final Uri clip;

@@ -48,7 +48,7 @@ public class AdsInitializer {
                     return;
                 }
             }
-            if (callback != null && grantResults.length > 0) {
+            if (grantResults.length > 0) {
                 callback.onGranted();
             }
         }

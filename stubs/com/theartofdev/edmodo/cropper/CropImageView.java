@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Android Image Cropper library's CropImageView (not served by the registry): a
+ * small working crop view. It shows the set bitmap with its crop window outlined. The window is the
+ * whole image, or with a fixed aspect ratio the largest centred window of that ratio.
+ */
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -13,11 +18,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * Stand-in for the Android Image Cropper library's CropImageView (not served by the registry): a
- * small working crop view. It shows the set bitmap with its crop window outlined. The window is the
- * whole image, or with a fixed aspect ratio the largest centred window of that ratio.
- */
 public class CropImageView extends ImageView {
     private Bitmap bitmap;
     private int aspectRatioX = 1;

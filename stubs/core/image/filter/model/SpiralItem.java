@@ -1,7 +1,7 @@
-package core.image.filter.model;
-
-/**
+/*
  * Stand-in for the GPU image library's filter type (a renderer, not rebuilt).
  */
+package core.image.filter.model;
+
 public class SpiralItem {
 }

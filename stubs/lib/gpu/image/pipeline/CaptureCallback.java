@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the pipeline's frame read-back: it hands the pipeline's frame, at the target's
+ * size, to the listener, and detaches a one-shot target from its node first.
+ */
 package lib.gpu.image.pipeline;
 
 import android.graphics.Bitmap;
@@ -5,10 +9,6 @@ import android.graphics.Bitmap;
 import lib.camera.capture.CaptureRenderer;
 import lib.gpu.image.pipeline.output.CaptureTarget;
 
-/**
- * Stand-in for the pipeline's frame read-back: it hands the pipeline's frame, at the target's
- * size, to the listener, and detaches a one-shot target from its node first.
- */
 public class CaptureCallback implements Runnable {
     public final RenderPipeline pipeline;
     public final CaptureRenderer.BitmapCallback listener;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a node of the GPU image pipeline: it records its filter and its targets; a target
+ * attached to it gets the next frame drawn, posted to the main looper.
+ */
 package lib.gpu.image.pipeline;
 
 import android.os.Handler;
@@ -9,10 +13,6 @@ import lib.gpu.image.pipeline.output.CaptureTarget;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for a node of the GPU image pipeline: it records its filter and its targets; a target
- * attached to it gets the next frame drawn, posted to the main looper.
- */
 public class RenderNode {
     public final SpiralItem filter;
     public final List<CaptureTarget> targets = new ArrayList<>();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GPU image pipeline (a renderer, not rebuilt): the filter chain after the root
+ * node is only recorded, and the view shows the last frame the pipeline was given, unfiltered.
+ */
 package lib.gpu.image.pipeline;
 
 import android.graphics.Bitmap;
@@ -8,10 +12,6 @@ import lib.gpu.image.pipeline.output.CaptureTarget;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the GPU image pipeline (a renderer, not rebuilt): the filter chain after the root
- * node is only recorded, and the view shows the last frame the pipeline was given, unfiltered.
- */
 public class RenderPipeline {
     public final int width;
     public final int height;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Filter list with one selection, kept in a static field. Rows, thumbnails and items all share the
  * same position.
  */
-public class FilterAdapter extends RecyclerView.Adapter {
+public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Because it is static, a new adapter starts with whatever selection the last one left.

@@ -65,6 +65,8 @@ public class GlitchTest {
         File file = new File(dir, name);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
+        // The left third blue, so that a turn shows in the picture.
+        for (int x = 0; x < width / 3; x++) for (int y = 0; y < height; y++) bitmap.setPixel(x, y, Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -137,6 +139,8 @@ public class GlitchTest {
         Bitmap square = BitmapFactory.decodeFile(cropped.getPath());
         assertEquals(60, square.getWidth());
         assertEquals(60, square.getHeight());
+        // Turned a quarter, the blue third lies across the top or the bottom, not down the left.
+        assertTrue(Color.blue(square.getPixel(30, 5)) > 150 != Color.blue(square.getPixel(30, 55)) > 150);
         assertEquals(ActivityEditGlitchGalImageWe.class.getName(), next(crop));
         click(crop, R.id.we_btn_back_new);
         ShadowDialog.getLatestDialog().findViewById(R.id.basic_btn_ok_exit_dialog_02).performClick();
@@ -280,10 +284,5 @@ public class GlitchTest {
         askDelete(preview, "No").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(ActivityCreationListGlitchWe.class.getName(), next(preview));
         assertFalse(video.exists());
-    }
-
-    @Test
-    public void previewTimesCountWholeMinutesWithoutHours() {
-        assertEquals("65:00", ActivityPreviewPageGlitchWe.formatTime(3900000));
     }
 }

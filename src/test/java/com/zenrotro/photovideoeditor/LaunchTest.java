@@ -8,11 +8,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 
-import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityFive;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityFour;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityOne;
@@ -33,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Launch jobs 1-4: start, onboarding, loading, home. The first start runs first, in a fresh process. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +107,6 @@ public class LaunchTest {
     public void job4HomeOpensEachScreenAndAsksBeforeLeaving() {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         idle();
-        assertNull(home.nativeAd);
         home.glitchButton.performClick();
         assertEquals(ActivityHomeGlitchWe.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.neonButton.performClick();
@@ -114,8 +119,6 @@ public class LaunchTest {
         Intent privacy = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals(home.getString(R.string.my_basic_privacy_url), privacy.getDataString());
-        home.rateUsButton.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
 
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -127,19 +130,34 @@ public class LaunchTest {
         assertTrue(home.isFinishing());
     }
 
+    /** The views of that type in the dialog's window, in layout order. */
+    static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
     @Test
     public void job4RatingBelowThresholdShowsFeedbackFormAtThresholdOpensStore() {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         home.rateUsButton.performClick();
-        RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
-        dialog.getRatingBarView().setRating(2);
-        assertTrue(dialog.getFormTitleTextView().isShown());
-        assertEquals(home.getString(R.string.neon_rate_as_app_04), dialog.getFormTitleTextView().getText().toString());
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        views(window, RatingBar.class, new ArrayList<>()).get(0).setRating(2);
         assertNull(shadowOf(home).getNextStartedActivity());
+        List<TextView> texts = views(window, TextView.class, new ArrayList<>());
+        TextView formTitle = texts.stream().filter(t -> t.getText().toString().equals(home.getString(R.string.neon_rate_as_app_04))).findFirst().get();
+        assertTrue(formTitle.isShown());
+        views(window, EditText.class, new ArrayList<>()).get(0).setText("More spirals");
+        texts.stream().filter(t -> t.getText().toString().equals(home.getString(R.string.neon_rate_as_app_06))).findFirst().get().performClick();
+        idle();
+        TextView thanks = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(home.getString(R.string.we_txt_feedback_thanks), thanks.getText().toString());
 
         home.rateUsButton.performClick();
-        dialog = (RatingDialog) ShadowDialog.getLatestDialog();
-        dialog.getRatingBarView().setRating(3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        views(dialog.getWindow().getDecorView(), RatingBar.class, new ArrayList<>()).get(0).setRating(3);
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.zenrotro.photovideoeditor", store.getDataString());

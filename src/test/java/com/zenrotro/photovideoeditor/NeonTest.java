@@ -181,6 +181,8 @@ public class NeonTest {
     public void editorCutsOutThePersonAndLaysSpiralsThatMoveAndTurnTogether() throws Exception {
         ActivityEditNeonWe editor = editor();
         assertEquals(editor.previewBitmap.getWidth(), editor.baseBitmap.getWidth());
+        // The stand-in marks the whole frame as the person: the cut-out keeps every pixel.
+        assertEquals(255, Color.alpha(editor.baseBitmap.getPixel(150, 100)));
         assertNotNull(editor.settingPreview.getDrawable());
         assertEquals("neon_none.webp", editor.SpiralAdapter.thumbNames.get(0));
         assertEquals(3, editor.SpiralAdapter.getItemCount());
@@ -188,6 +190,7 @@ public class NeonTest {
         editor.spiralButton.performClick();
         assertEquals(View.VISIBLE, editor.spiralLayout.getVisibility());
         pickSpiral(editor, 1);
+        assertEquals(View.VISIBLE, editor.spiralRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.we_neon_img_selected_new).getVisibility());
         assertTrue(editor.colorSeekbar.isEnabled());
         assertNotEquals(editor.backBitmap.getPixel(100, 10), editor.frontBitmap.getPixel(100, 10));
         assertNotNull(ActivityEditNeonWe.backImage.getDrawable());
@@ -203,6 +206,8 @@ public class NeonTest {
         assertEquals(20f, ActivityEditNeonWe.frontImage.getTranslationY(), 0.01f);
 
         pickSpiral(editor, 0);
+        // "None" is never marked chosen.
+        assertEquals(View.GONE, editor.spiralRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.we_neon_img_selected_new).getVisibility());
         assertNull(ActivityEditNeonWe.frontImage.getDrawable());
         assertFalse(editor.colorSeekbar.isEnabled());
         editor.spiralButton.performClick();
@@ -355,13 +360,4 @@ public class NeonTest {
         assertSame(ActivityHomeNeonWe.croppedBitmap, ActivityHomeNeonWe.selectedBitmap);
     }
 
-    @Test
-    public void theNoneThumbIsNeverMarkedChosen() throws Exception {
-        ActivityEditNeonWe editor = editor();
-        editor.spiralButton.performClick();
-        pickSpiral(editor, 0);
-        assertEquals(View.GONE, editor.spiralRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.we_neon_img_selected_new).getVisibility());
-        pickSpiral(editor, 2);
-        assertEquals(View.VISIBLE, editor.spiralRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.we_neon_img_selected_new).getVisibility());
-    }
 }

@@ -49,6 +49,7 @@ public class VideoTest {
     @Test
     public void job20_glitchAndEffectTabsSetTheFilterAndCompareShowsTheOriginal() {
         assertEquals(Uri.fromFile(source), editor.videoPlayer.clip);
+        assertSame(editor.videoPlayer, editor.playerView.player);
         assertTrue(editor.videoPlayer.playing);
         assertEquals(View.VISIBLE, editor.glitchList.getVisibility());
         tapRow(editor.glitchList, 3);
@@ -108,15 +109,5 @@ public class VideoTest {
         assertEquals(glitchFolder(editor), clip.getParentFile());
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(clip.toPath()));
         assertEquals(2, ActivityHomeGlitchWe.editMode);
-    }
-
-    @Test
-    public void stopWithAnUnreadableClipSavesNothing() {
-        source.delete();
-        click(editor, R.id.we_btn_record);
-        click(editor, R.id.we_btn_record);
-        assertNull(shadowOf(editor).getNextStartedActivity());
-        String[] saved = glitchFolder(editor).list();
-        assertTrue(saved == null || saved.length == 0);
     }
 }

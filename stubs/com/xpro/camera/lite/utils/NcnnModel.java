@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the native person segmentation (no package does it): it checks that the model
+ * files exist, and marks the given rectangle as the person.
+ */
 package com.xpro.camera.lite.utils;
 
 import android.graphics.Bitmap;
 
 import java.io.File;
 
-/**
- * Stand-in for the native person segmentation (no package does it): it checks that the model
- * files exist, and marks the given rectangle as the person.
- */
 public class NcnnModel {
     private boolean ready;
 

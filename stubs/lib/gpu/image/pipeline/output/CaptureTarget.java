@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the pipeline's off-screen capture target: its size, rotation and callback only.
+ */
 package lib.gpu.image.pipeline.output;
 
 import lib.gpu.image.pipeline.CaptureCallback;
 
-/**
- * Stand-in for the pipeline's off-screen capture target: its size, rotation and callback only.
- */
 public class CaptureTarget {
     public boolean enabled;
     public boolean oneShot;

@@ -138,6 +138,8 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_glitch_gal_camera_live_we);
+        // The effect lists of both editors share one chosen mark; each editor starts unmarked.
+        EffectAdapter.selectedPosition = 0;
         flashButton = findViewById(R.id.we_btn_flash);
         muteIcon = findViewById(R.id.we_btn_mute);
         compareButton = findViewById(R.id.we_btn_compare);

@@ -109,6 +109,8 @@ public class EditGlitchGalVideoClassWe extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_glitch_gal_video_we);
+        // The effect lists of both editors share one chosen mark; each editor starts unmarked.
+        EffectAdapter.selectedPosition = 0;
         effectList = findViewById(R.id.we_recycler_effects);
         glitchList = findViewById(R.id.we_recycler_glitch);
         glitchOptions = findViewById(R.id.we_txt_mode_title);
@@ -130,6 +132,7 @@ public class EditGlitchGalVideoClassWe extends AppCompatActivity {
         glitchFilter = glitchItems.get(FilterAdapter.selectedPosition);
 
         videoPlayer = new VideoPlayer(getIntent().getData());
+        playerView.setPlayer(videoPlayer);
         videoPlayer.play();
 
         playerView.setOnClickListener(new VideoActionToggleListener(this));
@@ -175,7 +178,7 @@ public class EditGlitchGalVideoClassWe extends AppCompatActivity {
 
     /**
      * Ends the timer and writes the clip under the Glitch folder, then opens it in the preview as
-     * a video; a clip that can't be read saves nothing.
+     * a video.
      */
     public void stopRecording() {
         isRecording = false;
@@ -190,7 +193,6 @@ public class EditGlitchGalVideoClassWe extends AppCompatActivity {
             new VideoRecorder(this, videoPlayer.clip).write(clip);
         } catch (IOException e) {
             e.printStackTrace();
-            clip.delete();
             return;
         }
         ActivityHomeGlitchWe.editMode = 2;

@@ -2,8 +2,6 @@ package com.zenrotro.photovideoeditor.activity_home_we;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.FrameLayout;
@@ -77,16 +75,7 @@ public class ActivityHomeGlitchWe extends AppCompatActivity {
         if (requestCode != 12 || resultCode != RESULT_OK) {
             return;
         }
-        // A gallery answer is a content uri whose file path is in its DATA column.
-        Uri uri = data.getData();
-        AppConstants.imagePath = uri.getPath();
-        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                AppConstants.imagePath = cursor.getString(0);
-            }
-            cursor.close();
-        }
+        AppConstants.imagePath = AppConstants.pickedFilePath(this, data.getData());
         startActivity(new Intent(this, ActivityCropPageGlitchWe.class));
     }
 }

@@ -2,11 +2,9 @@ package com.zenrotro.photovideoeditor.activity_home_we;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +21,7 @@ import app.home.listeners.NeonWeCreateListener;
 import app.home.listeners.NeonWeGalleryListener;
 import app.home.listeners.NeonWeLoadingListener;
 import app.home.listeners.NeonWeToGlitchListener;
+import app.util.AppConstants;
 
 /**
  * Neon home. A photo picked here (request 10) goes to the crop page (request 11); the crop page's
@@ -59,15 +58,7 @@ public class ActivityHomeNeonWe extends AppCompatActivity {
         }
         if (requestCode == 10) {
             pendingImage = data.getData();
-            // A gallery answer is a content uri whose file path is in its DATA column.
-            String path = pendingImage.getPath();
-            Cursor cursor = getContentResolver().query(pendingImage, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    path = cursor.getString(0);
-                }
-                cursor.close();
-            }
+            String path = AppConstants.pickedFilePath(this, pendingImage);
             croppedImage = croppedBitmap = null;
             startActivityForResult(new Intent(this, ActivityCropPageNeonWe.class).putExtra("path", path), 11);
         } else if (requestCode == 11) {

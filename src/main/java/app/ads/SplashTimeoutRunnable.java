@@ -1,7 +1,6 @@
 package app.ads;
 
 import com.zenrotro.photovideoeditor.ActivitySplash;
-import com.zenrotro.photovideoeditor.AppOpenManager;
 
 /**
  * Moves the splash on when the app-open ad flow has not ended in time.
@@ -15,8 +14,7 @@ public class SplashTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Cleared first, as the close listener does, so a late ad close cannot navigate again.
-        AppOpenManager.adCloseListener = null;
-        activity.navigateNext(activity.getSharedPreferences("my_preferences", 0));
+        // Goes on as the close listener does, which also keeps a late ad close from navigating again.
+        new SplashAdHandler(activity, activity.getSharedPreferences("my_preferences", 0)).onAdClosed();
     }
 }

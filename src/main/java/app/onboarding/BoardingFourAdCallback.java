@@ -26,6 +26,7 @@ public class BoardingFourAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
+        activity.interstitialAd = interstitialAd;
         activity.showAdThenContinue();
     }
 }

@@ -217,9 +217,14 @@ public class GlitchTest {
     }
 
     @Test
-    public void creationsStayOnThePhotoPageForAnyOtherSelectedTab() {
-        app.util.AppConstants.selectedTab = 7;
-        assertEquals(0, start(ActivityCreationListGlitchWe.class, null).viewPager.getCurrentItem());
+    public void creationsReopenOnTheVideoPageAfterAClipsPreview() {
+        app.util.AppConstants.selectedTab = 0;
+        ActivityHomeGlitchWe.editMode = 2;
+        ActivityPreviewPageGlitchWe preview = start(ActivityPreviewPageGlitchWe.class,
+                new Intent(context, ActivityPreviewPageGlitchWe.class).putExtra("VideoPath", new File(glitchDir, "VID_3.mp4").getPath()));
+        preview.backButton.performClick();
+        Intent list = shadowOf(preview).getNextStartedActivity();
+        assertEquals(1, start(ActivityCreationListGlitchWe.class, list).viewPager.getCurrentItem());
     }
 
     static AlertDialog askDelete(ActivityPreviewPageGlitchWe preview, String no) {

@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import app.onboarding.BoardingFourAdCallback;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityFive;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityFour;
@@ -89,6 +93,26 @@ public class LaunchTest {
         Intent loading = clickNext(Robolectric.buildActivity(ActivitySix.class).setup().get());
         assertEquals(ActivityLoading.class.getName(), loading.getComponent().getClassName());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", 0).getBoolean("isFirstLunch", true));
+    }
+
+    @Test
+    public void job2OnboardingShowsTheAdThatFillsOnTheRetryThenGoesOn() {
+        ActivityFour four = Robolectric.buildActivity(ActivityFour.class).setup().get();
+        List<Activity> shownOn = new ArrayList<>();
+        new BoardingFourAdCallback(four).onAdLoaded(new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            public void show(Activity activity) {
+                shownOn.add(activity);
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+        assertEquals(List.of(four), shownOn);
+        assertEquals(ActivityFive.class.getName(), shadowOf(four).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

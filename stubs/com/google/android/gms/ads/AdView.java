@@ -9,17 +9,10 @@ import android.widget.FrameLayout;
 
 /** A banner that stays empty. */
 public class AdView extends FrameLayout {
-    private AdListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void loadAd(AdRequest request) {
-        LoadAdError.postNoFill(adListener::onAdFailedToLoad);
     }
 }

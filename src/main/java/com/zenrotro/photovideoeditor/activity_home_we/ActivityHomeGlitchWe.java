@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_crop_we.ActivityCropPageGlitchWe;
@@ -40,7 +39,6 @@ public class ActivityHomeGlitchWe extends AppCompatActivity {
         AdView adView = new AdView(this);
         ((FrameLayout) findViewById(R.id.we_glitch_ad_view_container)).addView(adView);
         adView.setAdListener(new GlitchWeAdListener(this));
-        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_crop_we.ActivityCropPageNeonWe;
@@ -43,7 +42,6 @@ public class ActivityHomeNeonWe extends AppCompatActivity {
         AdView adView = new AdView(this);
         ((FrameLayout) findViewById(R.id.we_neon_ad_view_container)).addView(adView);
         adView.setAdListener(new NeonWeAdListener(this));
-        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void handlePermissions() {

@@ -32,6 +32,7 @@ import app.preview.click.ShareInstagramListener;
 import app.preview.click.ShareFacebookListener;
 import app.preview.click.ShareListener;
 import app.preview.click.BackClickListener;
+import app.util.AppConstants;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -174,6 +175,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         if (ActivityHomeGlitchWe.editMode == 0) {
 
             ActivityHomeGlitchWe.mediaType = 0;
+            AppConstants.selectedTab = 0;
 
             previewImage.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
@@ -194,6 +196,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         if (ActivityHomeGlitchWe.editMode == 1 || ActivityHomeGlitchWe.editMode == 2) {
 
             ActivityHomeGlitchWe.mediaType = 1;
+            AppConstants.selectedTab = 1;
 
 
             videoView.setVisibility(View.VISIBLE);

@@ -1,29 +1,17 @@
 /*
- * Stand-in for Yandex Metrica analytics (mobmetricalib, not served by the registry): it keeps
+ * Stand-in for Yandex Metrica analytics (mobmetricalib, not served by the registry): it takes
  * the activation and sends nothing.
  */
 package com.yandex.metrica;
 
 public class YandexMetricaConfig {
-    public final String apiKey;
-
-    private YandexMetricaConfig(String apiKey) {
-        this.apiKey = apiKey;
-    }
-
     public static Builder newConfigBuilder(String apiKey) {
-        return new Builder(apiKey);
+        return new Builder();
     }
 
     public static class Builder {
-        private final String apiKey;
-
-        private Builder(String apiKey) {
-            this.apiKey = apiKey;
-        }
-
         public YandexMetricaConfig build() {
-            return new YandexMetricaConfig(apiKey);
+            return new YandexMetricaConfig();
         }
     }
 }

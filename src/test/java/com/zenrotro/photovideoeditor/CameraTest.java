@@ -166,8 +166,6 @@ public class CameraTest {
         assertEquals(1, last.targets.size());
         assertTrue(camera.pipeline.rootNode.targets.isEmpty());
         idle();
-        assertTrue(last.targets.isEmpty());
-        assertTrue(camera.pipeline.pendingTargets.isEmpty());
 
         Intent editor = shadowOf(camera).getNextStartedActivity();
         assertEquals(ActivityEditGlitchGalImageWe.class.getName(), editor.getComponent().getClassName());

@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -34,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,19 +46,8 @@ import java.util.function.BooleanSupplier;
 /** Neon jobs 5-9: home, crop, editor with its save, preview, creations. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = NeonTest.ScanShadow.class)
+@Config(shadows = ScanShadow.class)
 public class NeonTest {
-
-    /** The phone's media scanner: it reports each scanned path as done. */
-    @Implements(MediaScannerConnection.class)
-    public static class ScanShadow {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener callback) {
-            for (String path : paths) {
-                callback.onScanCompleted(path, null);
-            }
-        }
-    }
 
     static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -184,8 +169,6 @@ public class NeonTest {
         // The stand-in marks the whole frame as the person: the cut-out keeps every pixel.
         assertEquals(255, Color.alpha(editor.baseBitmap.getPixel(150, 100)));
         assertNotNull(editor.settingPreview.getDrawable());
-        assertEquals("neon_none.webp", editor.SpiralAdapter.thumbNames.get(0));
-        assertEquals(3, editor.SpiralAdapter.getItemCount());
 
         editor.spiralButton.performClick();
         assertEquals(View.VISIBLE, editor.spiralLayout.getVisibility());

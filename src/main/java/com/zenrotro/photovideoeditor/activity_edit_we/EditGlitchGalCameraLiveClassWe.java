@@ -44,7 +44,6 @@ import lib.gpu.image.pipeline.RenderPipeline;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Glitch live camera. The camera's preview goes through the render pipeline, whose effect
@@ -109,7 +108,7 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
         @Override
         public void run() {
             recordSeconds = (int) ((SystemClock.uptimeMillis() - recordStartTime) / 1000);
-            recordIndicator.setText(String.format(Locale.US, "%02d:%02d", recordSeconds / 60, recordSeconds % 60));
+            recordIndicator.setText(ActivityPreviewPageGlitchWe.formatTime(recordSeconds * 1000L));
             handler.postDelayed(this, 1000);
         }
     };

@@ -38,7 +38,6 @@ import lib.video.player.VideoRecorder;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Glitch video editor: plays the picked video (the intent's data) in the filter view with a
@@ -82,8 +81,7 @@ public class EditGlitchGalVideoClassWe extends AppCompatActivity {
     public Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
-            long seconds = (SystemClock.uptimeMillis() - recordStartTime) / 1000;
-            recordingIndicator.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+            recordingIndicator.setText(ActivityPreviewPageGlitchWe.formatTime(SystemClock.uptimeMillis() - recordStartTime));
             timerHandler.postDelayed(this, 1000);
         }
     };

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenrotro.photovideoeditor.activity_crop_we.ActivityCropPageGlitchWe;
 import com.zenrotro.photovideoeditor.activity_edit_we.ActivityEditGlitchGalImageWe;
@@ -56,8 +57,10 @@ public class CropSaveListener implements View.OnClickListener {
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (Exception e) {
-                // Write errors are only printed; the editor still opens with this path.
+                // On a write error the crop page stays open and the editor is not started.
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed to Save", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             Intent intent = new Intent(activity, ActivityEditGlitchGalImageWe.class);
@@ -90,6 +93,8 @@ public class CropSaveListener implements View.OnClickListener {
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed to Save", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             Intent intent = new Intent(activity, ActivityEditGlitchGalImageWe.class);

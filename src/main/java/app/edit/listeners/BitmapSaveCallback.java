@@ -3,6 +3,7 @@ package app.edit.listeners;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.widget.Toast;
 
 import app.ads.util.AppConstants;
 import com.zenrotro.photovideoeditor.R;
@@ -35,8 +36,7 @@ public class BitmapSaveCallback implements CaptureRenderer.BitmapCallback {
                 String folder = BitmapSaveCallback.this.activity.getResources().getString(R.string.live_folder);
                 File saveDir = new File(rootPath + "/" + appName + "/" + folder);
                 saveDir.mkdirs();
-                // hh is a 12-hour hour, so 14:05:09 appears as 02:05:09 in the name.
-                SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyhh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyHH:mm:ss");
                 Date now = new Date(System.currentTimeMillis());
                 String fileName = BitmapSaveCallback.this.activity.getResources().getString(R.string.nameimage) + "_" + formatter.format(now) + ".jpg";
                 File outFile = new File(saveDir, fileName);
@@ -53,6 +53,9 @@ public class BitmapSaveCallback implements CaptureRenderer.BitmapCallback {
                     out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing was saved: the camera stays open and the temp file is kept.
+                    Toast.makeText(BitmapSaveCallback.this.activity, "Failed to Save", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 File temp = new File(BitmapSaveCallback.this.activity.tempFilePath);
                 if (temp.exists()) {

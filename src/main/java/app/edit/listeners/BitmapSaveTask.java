@@ -56,24 +56,31 @@ public class BitmapSaveTask implements Runnable {
                 file.mkdir();
             }
             long currentTime = System.currentTimeMillis();
-            // The name uses day, month, two-digit year and seconds, giving IMG_dd_MM_yy_ss.png.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy_ss");
+            // The name uses day, month, two-digit year, hours, minutes and seconds, giving
+            // IMG_dd_MM_yy_HH_mm_ss.png.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy_HH_mm_ss");
             dateText = sdf.format(currentTime);
             File file2 = new File(Environment.getExternalStorageDirectory().toString(), context.getString(R.string.app_name) + "/IMG_" + dateText + ".png");
             FileOutputStream out = new FileOutputStream(file2);
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             absolutePath = file2.getAbsolutePath();
         } catch (Exception e) {
-            // This runs on a worker thread, so the toast is posted to the UI thread
+            // This runs on a worker thread, so the toast is posted to the UI thread. The editor
+            // stays open with its work.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(context, "Failed to Save", Toast.LENGTH_SHORT).show();
+                    activity.progressLayout.setVisibility(View.GONE);
                 }
             });
+            return;
         }
         Context context2 = activity.context;
         String path = absolutePath;

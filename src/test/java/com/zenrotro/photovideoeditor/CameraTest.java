@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -177,6 +178,15 @@ public class CameraTest {
         assertEquals(720, saved.getHeight());
         assertTrue(Color.red(saved.getPixel(360, 360)) > 240 && Color.green(saved.getPixel(360, 360)) < 20);
         assertFalse(new File(camera.tempFilePath).exists());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeSavedKeepsTheCameraOpen() throws Exception {
+        assertTrue(glitchFolder(camera).createNewFile());
+        camera.pipeline.render(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888));
+        click(camera, R.id.we_btn_capture);
+        assertNull(shadowOf(camera).getNextStartedActivity());
+        assertEquals("Failed to Save", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -217,6 +217,9 @@ public class NeonTest {
         assertEquals(ActivityPreviewPageNeonWe.class.getName(), preview.getComponent().getClassName());
         File saved = new File(preview.getStringExtra("path"));
         assertEquals(creations(), saved.getParentFile());
+        // Day, month, year, hour, minute and second: saves at the same second of other minutes
+        // keep apart.
+        assertTrue(saved.getName().matches("IMG(_\\d\\d){6}\\.png"));
         assertEquals(editor.imageContainer.getWidth(), BitmapFactory.decodeStream(new FileInputStream(saved)).getWidth());
 
         ActivityCreationListNeonWe list = Robolectric.buildActivity(ActivityCreationListNeonWe.class).setup().get();
@@ -227,6 +230,18 @@ public class NeonTest {
         assertEquals(saved.getPath(), opened.getStringExtra("path"));
         ActivityPreviewPageNeonWe page = Robolectric.buildActivity(ActivityPreviewPageNeonWe.class, opened).setup().get();
         waitFor(() -> page.settingButton.getDrawable() != null);
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenKeepsTheEditorOpen() throws Exception {
+        grant();
+        assertTrue(creations().createNewFile());
+        ActivityEditNeonWe editor = editor();
+        click(editor, R.id.we_btn_ok_new);
+        waitFor(() -> "Failed to Save".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+        assertEquals(View.GONE, editor.progressLayout.getVisibility());
     }
 
     /** Answers the activity's permission request as the system does, every permission alike. */

@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -134,12 +135,19 @@ public class ActivityEditGlitchGalImageWe extends AppCompatActivity {
                 resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return file.getAbsolutePath();
         }
 
         @Override
         protected void onPostExecute(String path) {
+            if (path == null) {
+                // Nothing was saved: the editor stays open and its save button works again.
+                Toast.makeText(ActivityEditGlitchGalImageWe.this, "Failed to Save", Toast.LENGTH_SHORT).show();
+                setViewEnabled(saveButton, true);
+                return;
+            }
             ActivityHomeGlitchWe.editMode = 0;
             startActivity(new Intent(ActivityEditGlitchGalImageWe.this, ActivityPreviewPageGlitchWe.class).putExtra("ImagePathUri", Uri.parse(path)));
         }

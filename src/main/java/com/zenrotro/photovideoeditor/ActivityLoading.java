@@ -72,6 +72,8 @@ public class ActivityLoading extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError)
                 {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    // An ad that cannot be shown moves on to home as a dismissed one does.
+                    onAdDismissedFullScreenContent();
                 }
             });
             interstitialAd.show(ActivityLoading.this);

@@ -100,6 +100,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 adError.toString();
+                // An ad that cannot be shown ends the flow as a dismissed one does.
+                AppOpenManager.this.onAdDismissed();
             }
 
             public void onAdShowedFullScreenContent() {

@@ -18,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.onboarding.BoardingFourAdCallback;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 /** Launch jobs 1-4: start, onboarding, loading, home. The first start runs first, in a fresh process. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,21 @@ public class LaunchTest {
         activity.findViewById(R.id.we_next_btn).performClick();
         idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** An interstitial whose show hands the activity and the callback on. */
+    static InterstitialAd ad(BiConsumer<Activity, FullScreenContentCallback> show) {
+        return new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            public void show(Activity activity) {
+                show.accept(activity, callback);
+            }
+        };
     }
 
     @Test
@@ -89,6 +106,7 @@ public class LaunchTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle();
         assertEquals(ActivityFive.class.getName(), shadowOf(four).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(ActivitySix.class.getName(), clickNext(Robolectric.buildActivity(ActivityFive.class).setup().get()).getComponent().getClassName());
         Intent loading = clickNext(Robolectric.buildActivity(ActivitySix.class).setup().get());
         assertEquals(ActivityLoading.class.getName(), loading.getComponent().getClassName());
@@ -99,18 +117,10 @@ public class LaunchTest {
     public void job2OnboardingShowsTheAdThatFillsOnTheRetryThenGoesOn() {
         ActivityFour four = Robolectric.buildActivity(ActivityFour.class).setup().get();
         List<Activity> shownOn = new ArrayList<>();
-        new BoardingFourAdCallback(four).onAdLoaded(new InterstitialAd() {
-            FullScreenContentCallback callback;
-
-            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-                this.callback = callback;
-            }
-
-            public void show(Activity activity) {
-                shownOn.add(activity);
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        new BoardingFourAdCallback(four).onAdLoaded(ad((activity, callback) -> {
+            shownOn.add(activity);
+            callback.onAdDismissedFullScreenContent();
+        }));
         assertEquals(List.of(four), shownOn);
         assertEquals(ActivityFive.class.getName(), shadowOf(four).getNextStartedActivity().getComponent().getClassName());
     }
@@ -125,6 +135,13 @@ public class LaunchTest {
         assertEquals(ActivityHome.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, home.getFlags());
         assertTrue(loading.isFinishing());
+
+        // An ad that loaded but cannot be shown opens home too.
+        ActivityLoading second = Robolectric.buildActivity(ActivityLoading.class).setup().get();
+        second.interstitialAd = ad((activity, callback) -> callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(ActivityHome.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(second.isFinishing());
     }
 
     @Test

@@ -30,6 +30,8 @@ public class ActivityFour extends AppCompatActivity
 
     public Button nextButton;
 
+    public ProgressDialog progressDialog;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,6 +62,10 @@ public class ActivityFour extends AppCompatActivity
         Intent intent = new Intent(new Intent(this, ActivityFive.class));
         // Five opens in a new task with the activities above it cleared, and this screen finishes.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The fallback load's wait dialog closes with the screen.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         startActivity(intent);
         finish();
     }
@@ -87,7 +93,7 @@ public class ActivityFour extends AppCompatActivity
             this.interstitialAd.show(this);
             return;
         }
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         // The user cannot cancel the dialog while the fallback load runs and
         // BoardingFourAdCallback decides what follows.
         progressDialog.setCancelable(false);

@@ -42,6 +42,8 @@ public class ShareListener implements View.OnClickListener {
                 activity.videoView.pause();
                 activity.handler.removeCallbacks(activity.progressRunnable);
                 activity.playButton.setVisibility(View.VISIBLE);
+                // Paused as by a tap, so the next tap resumes.
+                activity.playbackFinished = true;
             }
             Intent shareIntent = Interpolator.newIntentWithExtra(Intent.ACTION_SEND, Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
             Uri videoUri = Uri.fromFile(new File(activity.videoPath));

@@ -28,7 +28,7 @@ public class ShareWhatsAppListener implements View.OnClickListener {
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp")));
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
                 }
             } else if (ActivityHomeGlitchWe.mediaType == 0) {
                 Intent shareIntent = Interpolator.newIntentWithExtra(Intent.ACTION_SEND, Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
@@ -45,6 +45,8 @@ public class ShareWhatsAppListener implements View.OnClickListener {
                     activity.videoView.pause();
                     activity.handler.removeCallbacks(activity.progressRunnable);
                     activity.playButton.setVisibility(View.VISIBLE);
+                    // Paused as by a tap, so the next tap resumes.
+                    activity.playbackFinished = true;
                 }
                 Intent shareIntent = Interpolator.newIntentWithExtra(Intent.ACTION_SEND, Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
                 Uri videoUri = Uri.fromFile(new File(activity.videoPath));

@@ -57,8 +57,8 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
     public VideoView videoView;
     public Handler handler = new Handler();
     /**
-     * Polls every 200 ms and re-posts itself only while the video is playing. Once playback is not
-     * running, one final pass pins the bar to the end and stops polling.
+     * Polls every 200 ms and re-posts itself while the video is playing or not yet prepared. Once
+     * a prepared video is not running, one final pass pins the bar to the end and stops polling.
      */
     public Runnable progressRunnable = new Runnable() {
         @Override
@@ -84,9 +84,12 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
                     return;
                 }
                 handler.postDelayed(progressRunnable, 200);
+            } else if (videoDuration == 0 && !isDestroyed()) {
+                // Not prepared yet, so playback has not begun: polling goes on until it does.
+                handler.postDelayed(progressRunnable, 200);
             } else {
-                // Any state that is not playing, including a pause, moves the bar and label to
-                // videoDuration and stops polling.
+                // A prepared video that is not playing moves the bar and label to videoDuration
+                // and stops polling.
                 seekBar.setProgress(videoDuration);
                 try {
                     startTimeView.setText("" + formatTime(videoDuration));
@@ -100,7 +103,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         }
     };
     /**
-     * This stays 0 until onPrepared runs, so any poll before preparation uses 0 as the end.
+     * This stays 0 until onPrepared runs.
      */
     public int videoDuration = 0;
 
@@ -215,8 +218,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
             videoView.seekTo(seekBar.getProgress());
             videoView.start();
             playButton.setVisibility(View.GONE);
-            // Polling starts before onPrepared, so the first ticks may still see a videoDuration
-            // of 0.
+            // Polling starts before onPrepared and waits while videoDuration is still 0.
             handler.postDelayed(progressRunnable, 200);
         }
 
@@ -225,6 +227,8 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                 Toast.makeText(ActivityPreviewPageGlitchWe.this, "can't play video", 1).show();
+                // Playback has failed, so polling stops.
+                handler.removeCallbacks(progressRunnable);
                 // Returning true marks the error as handled, so MediaPlayer does not go on to call
                 // the OnCompletionListener.
                 return true;
@@ -254,7 +258,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // Rewinds to the start and shows the play button. playbackFinished stays true
-                // until onResume clears it.
+                // until a tap plays the video again.
                 videoView.setVisibility(View.VISIBLE);
 
                 playButton.setVisibility(View.VISIBLE);
@@ -303,7 +307,8 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         // Keeps the play button drawn above the video view.
         playButton.bringToFront();
 
-        playbackFinished = false;
+        // A shown play button means the video is stopped, so the next tap plays it.
+        playbackFinished = playButton.getVisibility() == View.VISIBLE;
         videoView.seekTo(0);
         seekBar.setProgress(0);
         startTimeView.setText("00:00");

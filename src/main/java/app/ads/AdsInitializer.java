@@ -24,17 +24,22 @@ public class AdsInitializer {
      * asks for them through a fragment of its own, which runs the callback once both are granted.
      */
     public static void requestPermission(Activity activity, PermissionCallback callback) {
-        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                PermissionFragment fragment = new PermissionFragment();
-                fragment.callback = callback;
-                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
-                fragment.requestPermissions(permissions, 100);
-                return;
-            }
+        if (storageGranted(activity)) {
+            callback.onGranted();
+            return;
         }
-        callback.onGranted();
+        PermissionFragment fragment = new PermissionFragment();
+        fragment.callback = callback;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        fragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+    }
+
+    /**
+     * True when reading and writing external storage are both granted.
+     */
+    public static boolean storageGranted(Context context) {
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static class PermissionFragment extends Fragment {

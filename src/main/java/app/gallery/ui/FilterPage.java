@@ -59,7 +59,9 @@ public class FilterPage extends FragmentStatePagerAdapter {
                     files.add(file.getAbsolutePath());
                 }
             }
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getContext()));
+            if (!ImageLoader.getInstance().isInited()) {
+                ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getContext()));
+            }
             RecyclerView list = (RecyclerView) inflater.inflate(R.layout.my_creation_page, container, false);
             list.setLayoutManager(new GridLayoutManager(getContext(), 2));
             list.setAdapter(new CreationAdapter(getContext(), files, ImageLoader.getInstance()));

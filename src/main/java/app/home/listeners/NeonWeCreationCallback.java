@@ -2,8 +2,6 @@ package app.home.listeners;
 
 import android.content.Intent;
 
-import androidx.core.content.ContextCompat;
-
 import com.zenrotro.photovideoeditor.activity_creation_list_we.ActivityCreationListNeonWe;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
@@ -22,8 +20,7 @@ public class NeonWeCreationCallback implements AdsInitializer.PermissionCallback
 
     @Override
     public void onGranted() {
-        boolean hasPermissions = ContextCompat.checkSelfPermission(activity.context, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && ContextCompat.checkSelfPermission(activity.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean hasPermissions = AdsInitializer.storageGranted(activity.context);
         // A failed check sends the user to handlePermissions. The list opens only once the check
         // passes, started from the activity's context field.
         if (!hasPermissions) {

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
+import app.ads.AdsInitializer;
 import app.util.AppConstants;
 
 /**
@@ -22,8 +21,7 @@ public class NeonWeGalleryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean hasPermissions = ContextCompat.checkSelfPermission(activity.context, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && ContextCompat.checkSelfPermission(activity.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean hasPermissions = AdsInitializer.storageGranted(activity.context);
         // Without the permission, handlePermissions runs instead and the picker does not open on
         // this click.
         if (!hasPermissions) {

@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_creation_list_we.ActivityCreationListGlitchWe;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
 
-import java.util.Objects;
-
 /**
  * Home button on the glitch creation list.
  */
@@ -21,8 +19,6 @@ public class CreationListHomeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Throws NullPointerException if built with a null activity.
-        Objects.requireNonNull(activity);
         // No flags and no finish(), so this list stays under ActivityHome.
         activity.startActivity(new Intent(activity, ActivityHome.class));
     }

@@ -14,7 +14,6 @@ import app.photo.editor.state.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Objects;
 
 /**
  * Saves the cropped image to a temp JPEG under external storage and opens the glitch editor on it.
@@ -29,9 +28,6 @@ public class CropSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
-        int defaultMode = ActivityCropPageGlitchWe.DEFAULT_MODE;
-        Objects.requireNonNull(activity);
         // Set before the aspect-ratio checks, so it changes even when aspectRatio is neither 0 nor
         // 1 and nothing is saved.
         AppConstants.editMode = 1;
@@ -44,7 +40,6 @@ public class CropSaveListener implements View.OnClickListener {
             // Name is the current time in milliseconds plus ".jpg"; a save in the same millisecond
             // reuses it, and the delete below removes the older file.
             File file2 = new File(file, System.currentTimeMillis() + ".jpg");
-            file2.getAbsolutePath();
 
             if (file2.exists()) {
                 file2.delete();
@@ -77,8 +72,6 @@ public class CropSaveListener implements View.OnClickListener {
             file.mkdir();
 
             File file2 = new File(file, System.currentTimeMillis() + ".jpg");
-
-            file2.getAbsolutePath();
 
             if (file2.exists()) {
                 file2.delete();

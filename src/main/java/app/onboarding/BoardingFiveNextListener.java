@@ -7,8 +7,6 @@ import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityFive;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivitySix;
 
-import java.util.Objects;
-
 /**
  * Advances onboarding from ActivityFive to ActivitySix with a slide transition, then closes this
  * screen.
@@ -22,14 +20,12 @@ public final class BoardingFiveNextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityFive activityFive = this.activity;
-        Objects.requireNonNull(activityFive);
-        Intent intent = new Intent(new Intent(activityFive, ActivitySix.class));
+        Intent intent = new Intent(activity, ActivitySix.class);
         // 335544320 is 0x10000000 | 0x04000000, i.e. FLAG_ACTIVITY_NEW_TASK |
         // FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(335544320);
-        activityFive.startActivity(intent);
-        activityFive.overridePendingTransition(R.anim.it_in, R.anim.it_out);
-        activityFive.finish();
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.it_in, R.anim.it_out);
+        activity.finish();
     }
 }

@@ -7,8 +7,6 @@ import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityOne;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityTwo;
 
-import java.util.Objects;
-
 /**
  * Advances onboarding from ActivityOne to ActivityTwo with a slide transition, then closes this
  * screen.
@@ -22,14 +20,12 @@ public final class BoardingOneNextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityOne activityOne = this.activity;
-        Objects.requireNonNull(activityOne);
-        Intent intent = new Intent(new Intent(activityOne, ActivityTwo.class));
+        Intent intent = new Intent(activity, ActivityTwo.class);
         // 335544320 is 0x10000000 | 0x04000000, i.e. FLAG_ACTIVITY_NEW_TASK |
         // FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(335544320);
-        activityOne.startActivity(intent);
-        activityOne.overridePendingTransition(R.anim.it_in, R.anim.it_out);
-        activityOne.finish();
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.it_in, R.anim.it_out);
+        activity.finish();
     }
 }

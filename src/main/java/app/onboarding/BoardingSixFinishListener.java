@@ -19,16 +19,15 @@ public final class BoardingSixFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivitySix activitySix = this.activity;
         // Mode 0 is MODE_PRIVATE. Setting "isFirstLunch" to false marks onboarding as seen;
         // apply() writes it in the background.
-        SharedPreferences.Editor edit = activitySix.getSharedPreferences("my_preferences", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("my_preferences", 0).edit();
         edit.putBoolean("isFirstLunch", false);
         edit.apply();
-        Intent intent = new Intent(activitySix, ActivityLoading.class);
+        Intent intent = new Intent(activity, ActivityLoading.class);
         // Same NEW_TASK | CLEAR_TOP flags as the other steps.
         intent.addFlags(335544320);
-        activitySix.startActivity(intent);
-        activitySix.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityFour;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityThree;
 
-import java.util.Objects;
-
 /**
  * Advances onboarding from ActivityThree to ActivityFour.
  */
@@ -20,12 +18,10 @@ public final class BoardingThreeNextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityThree activityThree = this.activity;
-        Objects.requireNonNull(activityThree);
         // Unlike the neighbouring steps, no custom transition is applied after this start.
-        Intent intent = new Intent(new Intent(activityThree, ActivityFour.class));
+        Intent intent = new Intent(activity, ActivityFour.class);
         intent.addFlags(335544320);
-        activityThree.startActivity(intent);
-        activityThree.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

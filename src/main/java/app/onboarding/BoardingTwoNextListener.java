@@ -7,8 +7,6 @@ import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityThree;
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityTwo;
 
-import java.util.Objects;
-
 /**
  * Advances onboarding from ActivityTwo to ActivityThree with a slide transition, then closes this
  * screen.
@@ -22,14 +20,12 @@ public final class BoardingTwoNextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityTwo activityTwo = this.activity;
-        Objects.requireNonNull(activityTwo);
-        Intent intent = new Intent(new Intent(activityTwo, ActivityThree.class));
+        Intent intent = new Intent(activity, ActivityThree.class);
         // 335544320 is 0x10000000 | 0x04000000, i.e. FLAG_ACTIVITY_NEW_TASK |
         // FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(335544320);
-        activityTwo.startActivity(intent);
-        activityTwo.overridePendingTransition(R.anim.it_in, R.anim.it_out);
-        activityTwo.finish();
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.it_in, R.anim.it_out);
+        activity.finish();
     }
 }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 public class AppConstants {
     public static int selectedTab = -1;
     public static String imagePath;
-    public static String value;
 
     /**
      * Sizes the view to width x height of a 1080 px wide design, scaled to the screen's width.

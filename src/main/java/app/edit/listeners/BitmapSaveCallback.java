@@ -40,7 +40,6 @@ public class BitmapSaveCallback implements CaptureRenderer.BitmapCallback {
                 Date now = new Date(System.currentTimeMillis());
                 String fileName = BitmapSaveCallback.this.activity.getResources().getString(R.string.nameimage) + "_" + formatter.format(now) + ".jpg";
                 File outFile = new File(saveDir, fileName);
-                outFile.getAbsolutePath();
                 // Captures within the same second share a name; the later one replaces the
                 // earlier.
                 if (outFile.exists()) {

@@ -38,7 +38,6 @@ public class BitmapSaveTask implements Runnable {
         Context context = activity.context;
         Bitmap bitmap = null;
         View container = activity.imageContainer;
-        String folderPath = AppConstants.folderPath;
         try {
             // If the snapshot throws, bitmap stays null. compress below then throws and the
             // failure toast is shown.
@@ -82,11 +81,10 @@ public class BitmapSaveTask implements Runnable {
             });
             return;
         }
-        Context context2 = activity.context;
         String path = absolutePath;
         // The preview opens from the scan callback rather than right after writing. It receives
         // the absolute path as the "path" extra.
-        MediaScannerConnection.scanFile(context2, new String[]{absolutePath}, null, new ScanCompletedListener(new AppConstants.ScanDoneCallback() {
+        MediaScannerConnection.scanFile(activity.context, new String[]{absolutePath}, null, new ScanCompletedListener(new AppConstants.ScanDoneCallback() {
             @Override
             public void onDone() {
                 activity.runOnUiThread(new Runnable() {

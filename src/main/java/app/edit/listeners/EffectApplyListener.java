@@ -56,12 +56,7 @@ public class EffectApplyListener implements View.OnClickListener {
             synchronized (pipeline.pendingTargets) {
                 if (!pipeline.pendingTargets.contains(target) && pipeline.rootNode != null) {
                     target.prepare();
-                    if (target.rotation % 2 == 1) {
-                        target.rotation = 0;
-                    } else {
-                        target.rotation = 0;
-                    }
-                    target.rotation = (target.rotation + 0) % 4;
+                    target.rotation = 0;
                     lastNode.addTarget(target);
                     pipeline.pendingTargets.add(target);
                 }

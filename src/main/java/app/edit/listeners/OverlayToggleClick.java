@@ -19,14 +19,12 @@ public class OverlayToggleClick implements View.OnClickListener {
             // Turning off restores the layers of whichever mode is current.
             if (activity.currentMode == 1) {
                 activity.applyModeOne(activity.modeOneSettings);
-                activity.flashEnabled.toString();
             } else {
                 activity.applyModeTwo(activity.modeTwoSettings);
             }
             activity.compareButton.setImageResource(R.drawable.we_image_35_2);
             activity.compareButton.setPadding(15, 15, 15, 15);
-            activity.flashEnabled = Boolean.FALSE;
-            activity.flashEnabled.toString();
+            activity.flashEnabled = false;
         } else {
             activity.flashEnabled = true;
             activity.compareButton.setImageResource(R.drawable.we_image_35_1);
@@ -35,7 +33,6 @@ public class OverlayToggleClick implements View.OnClickListener {
             activity.effectRenderer.removeLayer(activity.layerTop);
             activity.effectRenderer.removeLayer(activity.layerBottom);
             activity.effectRenderer.addLayer(activity.layerBase);
-            activity.flashEnabled.toString();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.edit.listeners;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -45,8 +44,7 @@ public class PersonSegmentTask implements Runnable {
                 String fileName = modelFiles[index];
                 String filePath = modelDir + "/" + fileName;
                 File modelFile = new File(filePath);
-                boolean exists = modelFile.exists();
-                if (!exists) {
+                if (!modelFile.exists()) {
                     InputStream input = activity.getAssets().open("modle/" + fileName);
                     FileOutputStream output = new FileOutputStream(modelDir + "/" + fileName);
                     int bytesRead;
@@ -56,9 +54,6 @@ public class PersonSegmentTask implements Runnable {
                     }
                     output.close();
                     input.close();
-                    if (filePath.contains(".7z")) {
-                        String separator = File.separator;
-                    }
                 }
 
             } catch (IOException e) {
@@ -76,15 +71,12 @@ public class PersonSegmentTask implements Runnable {
         int[] rect = {0, 0, activity.previewBitmap.getWidth(), activity.previewBitmap.getHeight()};
         int width = activity.previewBitmap.getWidth();
         int height = activity.previewBitmap.getHeight();
-        int[] pixels = new int[width * height];
-        activity.previewBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         // Holds width * height ARGB values filled by the model. They are read back row by row with
         // stride width.
         int[] maskPixels = new int[width * height];
         model.GetPersonRectRefineContour(activity.previewBitmap, rect, maskPixels);
         Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         mask.setPixels(maskPixels, 0, width, 0, 0, width, height);
-        Context context = activity.context;
         Bitmap scaledSource = Bitmap.createScaledBitmap(activity.previewBitmap, width, height, true);
         Bitmap scaledMask = Bitmap.createScaledBitmap(mask, width, height, true);
         Bitmap result = Bitmap.createBitmap(scaledMask.getWidth(), scaledMask.getHeight(), Bitmap.Config.ARGB_8888);
@@ -97,7 +89,6 @@ public class PersonSegmentTask implements Runnable {
         canvas.drawBitmap(scaledMask, 0, 0, paint);
         paint.setXfermode(null);
         activity.baseBitmap = result;
-        Bitmap.createBitmap(activity.baseBitmap);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -17,20 +17,18 @@ public class PlayPauseToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // showingOriginal is a Boolean, so every check and call on it needs it to be non-null.
+        // showingOriginal is a Boolean, so the check needs it to be non-null.
         if (activity.showingOriginal) {
             // Reapplies the filter for the active tab: 1 is the glitch tab, and any other value is
             // the effect tab.
             if (activity.selectedTab == 1){
                 activity.applyGlitchFilter(activity.glitchFilter);
-                activity.showingOriginal.toString();
             } else {
                 activity.applyEffectFilter(activity.effectFilter);
             }
             activity.compareButton.setImageResource(R.drawable.we_image_35_2);
             activity.compareButton.setPadding(15, 15, 15, 15);
             activity.showingOriginal = false;
-            activity.showingOriginal.toString();
         } else {
             activity.showingOriginal = true;
             activity.compareButton.setImageResource(R.drawable.we_image_35_1);
@@ -39,7 +37,6 @@ public class PlayPauseToggleListener implements View.OnClickListener {
             // original is shown.
             activity.playerView.setFilter(activity.baseFilter);
             activity.playerView.setFilter(activity.blankFilter);
-            activity.showingOriginal.toString();
         }
     }
 }

@@ -54,11 +54,11 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Glide.with(context)
-                .load(Uri.parse("file://" + files.get(position).toString()).toString())
+                .load(Uri.parse("file://" + files.get(position)).toString())
                 .into(((CreationImageHolder) holder).imageView);
         // The listener gets the same URI string and the cell's image view on every bind, so it can
         // be called more than once per cell.
-        this.listener.displayImage(Uri.parse("file://" + this.files.get(position).toString()).toString(), ((CreationImageHolder) holder).imageView);
+        this.listener.displayImage(Uri.parse("file://" + this.files.get(position)).toString(), ((CreationImageHolder) holder).imageView);
         ((CreationImageHolder) holder).imageView.setLayoutParams(new FrameLayout.LayoutParams(this.imageWidth, this.imageHeight));
         ((CreationImageHolder) holder).imageView.setOnClickListener(new CreationClickListener(this, position));
     }

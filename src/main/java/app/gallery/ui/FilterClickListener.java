@@ -26,14 +26,13 @@ public class FilterClickListener implements View.OnClickListener {
         }
         else
         {
-            EditGlitchGalCameraLiveClassWe.d1 =1 ;
+            EditGlitchGalCameraLiveClassWe.d1 = 1;
 
-             holder.selectedMark.setVisibility(View.GONE);
+            holder.selectedMark.setVisibility(View.GONE);
             holder.container.setClickable(true);
             // The selection is stored before the listener is called and the list is refreshed, so
             // both see the new position. The field is static and shared by every FilterAdapter.
-            FilterAdapter.selectedPosition =  position;
-            adapter.items.get(FilterAdapter.selectedPosition).getClass().getCanonicalName();
+            FilterAdapter.selectedPosition = position;
             adapter.listener.onFilterSelected(position, adapter.items.get(position));
             adapter.notifyDataSetChanged();
         }

@@ -6,8 +6,6 @@ import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 
 import app.ads.AdsInitializer;
 
-import java.util.Objects;
-
 /**
  * Bộ lắng nghe Click để tiến hành xin cấp quyền Glitch.
  * Chịu trách nhiệm mở chuỗi xét duyệt kiểm tra quyền quản lý Storage/Camera.
@@ -23,7 +21,6 @@ public class GlitchWeCreateListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only routes through AdsInitializer. The storage, camera and audio checks run in
         // GlitchWePermissionCallback.onGranted, which stores cameraMode 0.
-        Objects.requireNonNull(activity);
         AdsInitializer.requestPermission(activity, new GlitchWePermissionCallback(activity));
     }
 }

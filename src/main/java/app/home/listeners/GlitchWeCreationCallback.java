@@ -11,8 +11,6 @@ import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 
 import app.ads.AdsInitializer;
 
-import java.util.Objects;
-
 /**
  * Callback mở danh sách sản phẩm (Creation List) của Glitch.
  * Kiểm tra quyền ghi bộ nhớ trước khi mở.
@@ -26,7 +24,6 @@ public class GlitchWeCreationCallback implements AdsInitializer.PermissionCallba
 
     @Override
     public void onGranted() {
-        Objects.requireNonNull(activity);
         boolean granted = true;
         // Below API 23, permissions are granted at install, so the creation list opens directly.
         if (Build.VERSION.SDK_INT >= 23) {

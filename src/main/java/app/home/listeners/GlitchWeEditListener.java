@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat;
 import com.zenrotro.photovideoeditor.activity_edit_we.EditGlitchGalCameraLiveClassWe;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 
-import java.util.Objects;
-
 /**
  * Listener mở EditGlitchGalCameraLiveClassWe.
  * Xin quyền bộ nhớ, camera và ghi âm trước khi mở.
@@ -25,7 +23,6 @@ public class GlitchWeEditListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity);
         boolean hasPermissions = true;
         // Runtime permissions exist from API 23. Below that, install-time grants count and the
         // editor opens directly.

@@ -6,8 +6,6 @@ import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 
 import app.ads.AdsInitializer;
 
-import java.util.Objects;
-
 /**
  * Bộ lắng nghe mở danh mục Gallery trên nhánh Glitch.
  * Chịu trách nhiệm mở giao diện kho chứa phương tiện.
@@ -21,7 +19,6 @@ public class GlitchWeGalleryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity);
         // Once write storage is granted, the callback opens ActivityCreationListGlitchWe. No
         // picker is started here.
         AdsInitializer.requestPermission(activity, new GlitchWeCreationCallback(activity));

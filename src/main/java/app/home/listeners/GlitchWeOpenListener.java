@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 
-import java.util.Objects;
-
 /**
  * GlitchWeOpenListener (trình nghe mở màn hình Glitch).
  * * Chịu trách nhiệm mở giao diện làm việc của phần mềm Glitch We.
@@ -25,6 +23,6 @@ public class GlitchWeOpenListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity).startActivity(new Intent(activity, ActivityHomeGlitchWe.class));
+        activity.startActivity(new Intent(activity, ActivityHomeGlitchWe.class));
     }
 }

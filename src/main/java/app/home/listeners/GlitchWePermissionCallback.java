@@ -9,8 +9,6 @@ import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 
 import app.ads.AdsInitializer;
 
-import java.util.Objects;
-
 /**
  * Kiểm tra quyền bộ nhớ, camera và ghi âm cho màn hình Glitch.
  */
@@ -23,7 +21,6 @@ public class GlitchWePermissionCallback implements AdsInitializer.PermissionCall
 
     @Override
     public void onGranted() {
-        Objects.requireNonNull(activity);
         boolean granted = true;
         if (Build.VERSION.SDK_INT >= 23) {
             int permLocation = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");

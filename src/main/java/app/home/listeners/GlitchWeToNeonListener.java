@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
-import java.util.Objects;
-
 /**
  * Chịu trách nhiệm điều hướng (switch) từ màn hình Glitch sang Neon.
  */
@@ -24,8 +22,6 @@ public class GlitchWeToNeonListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int mode = ActivityHomeGlitchWe.cameraMode;
-        Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, ActivityHomeNeonWe.class);
         activity.startActivity(intent);
     }

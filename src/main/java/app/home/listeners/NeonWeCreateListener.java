@@ -6,8 +6,6 @@ import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
 import app.ads.AdsInitializer;
 
-import java.util.Objects;
-
 /**
  * Bộ lắng nghe xin quyền cho chức năng Gallery Neon.
  */
@@ -22,7 +20,6 @@ public class NeonWeCreateListener implements View.OnClickListener {
     public void onClick(View view) {
         // Routes through AdsInitializer. NeonWeCreationCallback then either asks for permission or
         // opens the creation list.
-        Objects.requireNonNull(activity);
         AdsInitializer.requestPermission(activity, new NeonWeCreationCallback(activity));
     }
 }

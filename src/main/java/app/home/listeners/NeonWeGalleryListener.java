@@ -7,7 +7,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
 import app.ads.AdsInitializer;
-import app.util.AppConstants;
 
 /**
  * Trình nghe mở chế độ chọn ảnh Gallery cho Neon.
@@ -30,7 +29,6 @@ public class NeonWeGalleryListener implements View.OnClickListener {
             // Cleared before picking. The chosen image comes back to the activity's
             // onActivityResult under request code 10.
             ActivityHomeNeonWe.pendingImage = null;
-            String constant = AppConstants.value;
             activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), 10);
         }
     }

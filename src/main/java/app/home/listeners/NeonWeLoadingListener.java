@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.ActivityLoading;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
-import java.util.Objects;
-
 /**
  * Listener dẫn vào ActivityLoading.
  */
@@ -24,7 +22,6 @@ public class NeonWeLoadingListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, ActivityLoading.class));
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
-import java.util.Objects;
-
 /**
  * NeonWeOpenListener (trình nghe mở màn hình Neon).
  * * Chịu trách nhiệm mở giao diện làm việc của phần mềm Neon We.
@@ -25,6 +23,6 @@ public class NeonWeOpenListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity).startActivity(new Intent(activity, ActivityHomeNeonWe.class));
+        activity.startActivity(new Intent(activity, ActivityHomeNeonWe.class));
     }
 }

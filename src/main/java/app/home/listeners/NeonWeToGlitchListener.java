@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 
-import java.util.Objects;
-
 /**
  * Bộ lắng nghe chuyển đổi bối cảnh từ Neon sang Glitch.
  */
@@ -24,7 +22,6 @@ public class NeonWeToGlitchListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, ActivityHomeGlitchWe.class));
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
 
-import java.util.Objects;
-
 /**
  * Trình nghe nút chính sách riêng tư.
  */
@@ -21,7 +19,6 @@ public class PrivacyPolicyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity);
         // Opens the URL from the string resource in whatever app handles VIEW. Unlike the share
         // listener, no exception is caught here.
         Intent intent = new Intent("android.intent.action.VIEW");

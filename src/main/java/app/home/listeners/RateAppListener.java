@@ -7,8 +7,6 @@ import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
 
-import java.util.Objects;
-
 /**
  * Trình nghe nút chấm điểm ứng dụng.
  * Mở popup thu thập sao đánh giá
@@ -21,13 +19,10 @@ public class RateAppListener implements View.OnClickListener {
     }
 
     /**
-     * Every builder field is set before the dialog is built from it and shown. A null activity
-     * throws NullPointerException before anything is built.
+     * Every builder field is set before the dialog is built from it and shown.
      */
     @Override
     public void onClick(View view) {
-        int value = ActivityHome.defaultValue;
-        Objects.requireNonNull(activity);
 
         RatingDialog.Builder rateDialogBuilder = new RatingDialog.Builder(activity);
         rateDialogBuilder.threshold(3.0f);

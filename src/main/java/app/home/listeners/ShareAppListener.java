@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
 
-import java.util.Objects;
-
 /**
  * Trình nghe nút chia sẻ ứng dụng.
  */
@@ -20,7 +18,6 @@ public class ShareAppListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity);
         // Any exception while building or starting the share chooser is swallowed, so a failure
         // just shows nothing.
         try {

@@ -25,11 +25,7 @@ public class ShareListener implements View.OnClickListener {
     public void onClick(View v) {
         // Share image
         if (ActivityHomeGlitchWe.mediaType == 0) {
-            Intent shareIntent = new Intent("com.zenrotro.photovideoeditor.fileProvider");
             Uri photoURI = FileProvider.getUriForFile(activity.getApplicationContext(), "com.zenrotro.photovideoeditor.fileProvider", new File(activity.imageUri.toString()));
-            shareIntent.setDataAndType(photoURI, activity.getContentResolver().getType(photoURI));
-            shareIntent.setData(photoURI);
-            photoURI = shareIntent.getData();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, photoURI);

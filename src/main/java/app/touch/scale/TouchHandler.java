@@ -1,7 +1,6 @@
 package app.touch.scale;
 
 import android.annotation.SuppressLint;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -48,8 +47,7 @@ public class TouchHandler implements View.OnTouchListener {
             // Both blocks share activePointerId, lastX and lastY. The second block sees whatever
             // the first one set for the same event, and it uses coordinates from the touched view.
             View frontImage = ActivityEditNeonWe.frontImage;
-            TouchHandler touchHandler = this;
-            touchHandler.gestureDetector.onTouchEvent(frontImage, event);
+            this.gestureDetector.onTouchEvent(frontImage, event);
             int action = event.getAction();
 
             // getActionMasked is the action's low byte, so this AND yields the masked action.
@@ -81,7 +79,6 @@ public class TouchHandler implements View.OnTouchListener {
                     // zero.
                     this.lastX = x;
                     this.lastY = y;
-                    new Rect(frontImage.getLeft(), frontImage.getTop(), frontImage.getRight(), frontImage.getBottom());
                     this.activePointerId = event.getPointerId(0);
                     break;
 
@@ -130,7 +127,6 @@ public class TouchHandler implements View.OnTouchListener {
                 y = event.getY();
                 this.lastX = x;
                 this.lastY = y;
-                new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 this.activePointerId = event.getPointerId(0);
                 break;
 

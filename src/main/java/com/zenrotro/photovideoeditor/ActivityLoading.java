@@ -18,8 +18,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import java.util.Objects;
-
 /**
  * Loading screen that waits a fixed time for an interstitial, then moves on to the home screen
  * once that ad is dismissed.
@@ -60,7 +58,6 @@ public class ActivityLoading extends AppCompatActivity {
                 public void onAdDismissedFullScreenContent()
                 {
                     super.onAdDismissedFullScreenContent();
-                    Objects.requireNonNull(ActivityLoading.this);
                     Intent intent = new Intent(ActivityLoading.this, ActivityHome.class);
                     // Home opens in a new task with the activities above it cleared, and this
                     // screen finishes right after.

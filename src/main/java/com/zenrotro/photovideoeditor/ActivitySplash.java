@@ -13,12 +13,9 @@ import com.bumptech.glide.Glide;
 import app.ads.AdCloseListener;
 import app.ads.SplashAdHandler;
 import app.ads.SplashTimeoutRunnable;
-import app.editor.ads.util.AppConstants;
 
 import com.zenrotro.photovideoeditor.activity_boarding_we.ActivityOne;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHome;
-
-import java.util.Objects;
 
 /**
  * Splash screen that waits for the app-open ad to close, or for a timeout, before choosing
@@ -39,12 +36,10 @@ public class ActivitySplash extends AppCompatActivity
         setContentView(R.layout.mb_activity_loading_splash);
 
         final SharedPreferences sharedPreferences = getSharedPreferences("my_preferences", 0);
-        sharedPreferences.getInt("LAUNCH_COUNT", 0);
 
         iconView = findViewById(R.id.it_icon_loader);
         // animated loader drawable via the bundled image loading library
         Glide.with(this).load(R.drawable.my_basic_loader_anim).into(iconView);
-        String constantValue = AppConstants.value;
         AppOpenManager.adCloseListener = new SplashAdHandler(this, sharedPreferences);
         // After 20000 ms SplashTimeoutRunnable runs, unless navigateNext has already cleared the
         // handler.
@@ -53,7 +48,6 @@ public class ActivitySplash extends AppCompatActivity
             @Override
             public void onAdClosed()
             {
-                Objects.requireNonNull(ActivitySplash.this);
                 // Cleared before navigating, so a later ad close cannot run this splash navigation
                 // again.
                 AppOpenManager.adCloseListener = null;
@@ -69,7 +63,6 @@ public class ActivitySplash extends AppCompatActivity
     public void navigateNext(SharedPreferences sharedPreferences)
     {
         if (sharedPreferences.getBoolean("isFirstLunch", true)) {
-            String constantValue = AppConstants.value;
             startActivity(new Intent(this, ActivityOne.class));
         } else {
             startActivity(new Intent(this, ActivityHome.class));

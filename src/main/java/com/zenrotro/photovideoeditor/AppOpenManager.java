@@ -65,9 +65,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.currentActivity = null;
         this.appOpenAd = null;
         isShowingAd = false;
-        AdCloseListener adCloseListener2 = adCloseListener;
-        if (adCloseListener2 != null) {
-            adCloseListener2.onAdClosed();
+        if (adCloseListener != null) {
+            adCloseListener.onAdClosed();
         }
     }
 
@@ -86,8 +85,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (isShowingAd || !isAdAvailable()) {
             if (!isAdAvailable()) {
                 this.loadCallback = new AppOpenLoadCallback(this);
-                AdRequest build = new AdRequest.Builder().build();
-                AppOpenAd.load(this.application, adUnitId, build, 1, this.loadCallback);
+                AppOpenAd.load(this.application, adUnitId, new AdRequest.Builder().build(), 1, this.loadCallback);
                 return;
             }
             return;
@@ -99,7 +97,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
 
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                adError.toString();
                 // An ad that cannot be shown ends the flow as a dismissed one does.
                 AppOpenManager.this.onAdDismissed();
             }

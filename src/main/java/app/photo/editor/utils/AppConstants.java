@@ -8,7 +8,6 @@ import android.view.View;
  * Shared values and helpers of the photo editors.
  */
 public class AppConstants {
-    public static String folderPath;
     public static int selectedIndex;
 
     public static void setViewSize(Context context, View view, int width, int height) {

@@ -59,7 +59,7 @@ public class ActivityFour extends AppCompatActivity
     }
 
     public void goToActivityFive() {
-        Intent intent = new Intent(new Intent(this, ActivityFive.class));
+        Intent intent = new Intent(this, ActivityFive.class);
         // Five opens in a new task with the activities above it cleared, and this screen finishes.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         // The fallback load's wait dialog closes with the screen.

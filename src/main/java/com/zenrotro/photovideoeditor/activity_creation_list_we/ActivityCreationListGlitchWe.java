@@ -50,27 +50,21 @@ public class ActivityCreationListGlitchWe extends AppCompatActivity implements T
         home_creation_we = (ImageView) findViewById(R.id.we_btn_home_new);
         tabLayout = (TabLayout) findViewById(R.id.WeTabLayout);
         viewPager = (ViewPager) findViewById(R.id.WeViewPager);
-        TabLayout tabLayout = this.tabLayout;
         TabLayout.Tab photoTab = tabLayout.newTab();
         photoTab.setText("Photo");
 
         tabLayout.addTab(photoTab, tabLayout.getTabCount() == 0);
-        TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.Tab videoTab = tabLayout2.newTab();
+        TabLayout.Tab videoTab = tabLayout.newTab();
         videoTab.setText("Video");
-        tabLayout2.addTab(videoTab, tabLayout2.getTabCount() == 0);
+        tabLayout.addTab(videoTab, tabLayout.getTabCount() == 0);
         this.tabLayout.setTabTextColors(Color.parseColor("#F4F3F7"), Color.parseColor("#F4F3F7"));
         this.tabLayout.setTabGravity(0);
         // The adapter takes the tab count, so both tabs must be added before this line. Two tabs
         // give two pages.
         this.viewPager.setAdapter(new FilterPage(getSupportFragmentManager(), this.tabLayout.getTabCount()));
-        ViewPager viewPager = this.viewPager;
-        TabLayout.TabLayoutOnPageChangeListener pageChangeListener =
-                new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout);
-        viewPager.addOnPageChangeListener(pageChangeListener);
-        TabLayout tabLayout3 = this.tabLayout;
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         // Register this activity as tab listener only once
-        tabLayout3.addOnTabSelectedListener(this);
+        this.tabLayout.addOnTabSelectedListener(this);
         TextView info_text = (TextView) findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_title_creation_glitch));
         back_creation_we.setOnClickListener(new CreationListBackListener(ActivityCreationListGlitchWe.this));

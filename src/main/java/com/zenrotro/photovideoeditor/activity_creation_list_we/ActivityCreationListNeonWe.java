@@ -19,7 +19,6 @@ import app.creationlist.CreationListNeonBackListener;
 import app.creationlist.CreationListNeonHomeListener;
 import app.preview.pages.PreviewAdapter;
 import app.preview.pages.SpacingDecoration;
-import app.util.AppConstants;
 import app.util.FileComparator;
 
 import java.io.File;
@@ -55,10 +54,9 @@ public class ActivityCreationListNeonWe extends AppCompatActivity {
         home_creation_we = (ImageView) findViewById(R.id.we_btn_home_new);
         recyclerView = (RecyclerView) findViewById(R.id.we_recycler_new_View);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        int x = getResources().getDisplayMetrics().widthPixels;
         // Spacing scales with screen width: 56 px on a 1080 px screen, 28 px on 540 px. Integer
         // division rounds down.
-        final int spacing = x * 56 / 1080;
+        int spacing = getResources().getDisplayMetrics().widthPixels * 56 / 1080;
         recyclerView.addItemDecoration(new SpacingDecoration(2, spacing, true));
         TextView info_text = (TextView) findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_title_creation_neon));
@@ -82,9 +80,8 @@ public class ActivityCreationListNeonWe extends AppCompatActivity {
         // listFiles() returns null when the folder cannot be read
         File[] listedFiles = file.listFiles();
         if (listedFiles != null) {
-            files.addAll(new ArrayList<>(Arrays.asList(listedFiles)));
+            files.addAll(Arrays.asList(listedFiles));
         }
-        String imagePath = AppConstants.imagePath;
         // Sorting after loading makes the order depend only on FileComparator, not on the listing
         // order.
         Collections.sort(files, new FileComparator());

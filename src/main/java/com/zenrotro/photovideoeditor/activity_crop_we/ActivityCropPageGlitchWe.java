@@ -31,7 +31,6 @@ import app.util.AppConstants;
  */
 public class ActivityCropPageGlitchWe extends AppCompatActivity {
 
-    public static final int DEFAULT_MODE = 0;
     public CropImageView cropView;
     public int aspectRatio = 1;
     public ImageView back_crop_we, rotate_we, complete_we;
@@ -53,11 +52,9 @@ public class ActivityCropPageGlitchWe extends AppCompatActivity {
         // A 1:1 ratio with fixed aspect keeps the crop frame square.
         cropView.setAspectRatio(1, 1);
         cropView.setFixedAspectRatio(true);
-        cropView.setFixedAspectRatio(true);
         imagePath = AppConstants.imagePath;
         // If the file cannot be decoded, decodeFile returns null and the view shows no image.
         cropView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-        BitmapFactory.decodeFile(imagePath);
         TextView info_text = (TextView) findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_header));
         complete_we.setOnClickListener(new CropSaveListener(ActivityCropPageGlitchWe.this));
@@ -96,9 +93,8 @@ public class ActivityCropPageGlitchWe extends AppCompatActivity {
                 }
             });
             dialog.show();
-            Window window = dialog.getWindow();
             // Set after show(): MATCH_PARENT width, WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            dialog.getWindow().setLayout(-1, -2);
         }
     }
 }

@@ -95,10 +95,9 @@ public class ActivityCropPageNeonWe extends AppCompatActivity {
             public void run() {
                 Glide.with(context).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        Bitmap loadedBitmap = resource;
                         // croppedBitmap keeps the bitmap shown in the view, scaled to the view's
                         // size, not a cropped one.
-                        croppedBitmap = AppConstants.scaleBitmap(loadedBitmap, cropView.getWidth(),
+                        croppedBitmap = AppConstants.scaleBitmap(resource, cropView.getWidth(),
                                 cropView.getHeight());
                         cropView.setImageBitmap(croppedBitmap);
                     }
@@ -153,8 +152,7 @@ public class ActivityCropPageNeonWe extends AppCompatActivity {
                 }
             });
             dialog.show();
-            Window window = dialog.getWindow();
-            window.setLayout(-1, -2);
+            dialog.getWindow().setLayout(-1, -2);
         }
     }
 }

@@ -42,8 +42,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
-import java.util.List;
 
 /**
  * Editing screen for the neon effect. It shows the picked photo with a spiral drawn in two layers,
@@ -162,8 +160,7 @@ public class ActivityEditNeonWe extends AppCompatActivity {
                 // Progress is shown first; segmentation then runs on its own thread, off the UI
                 // thread.
                 progressLayout.setVisibility(View.VISIBLE);
-                Thread segmentThread = new Thread(new PersonSegmentTask(ActivityEditNeonWe.this));
-                segmentThread.start();
+                new Thread(new PersonSegmentTask(ActivityEditNeonWe.this)).start();
             }
         });
 
@@ -175,10 +172,7 @@ public class ActivityEditNeonWe extends AppCompatActivity {
             spiralWebPFileName.add("neon_none.webp");
 
 
-            List<String> fileNames = Arrays.asList(this.getAssets().list("neon_spiral/thumb"));
-            ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.addAll(fileNames);
-            spiralWebPFileName.addAll(arrayList);
+            spiralWebPFileName.addAll(Arrays.asList(this.getAssets().list("neon_spiral/thumb")));
             this.SpiralAdapter = new ThumbAdapter(ActivityEditNeonWe.this.context, spiralWebPFileName, new FilterListener() {
             @Override
                 public void onFilterSelected(int pos, SpiralItem spiralItem) {
@@ -258,8 +252,6 @@ public class ActivityEditNeonWe extends AppCompatActivity {
                     spiralLayout.setVisibility(View.GONE);
                     spiralButton.setImageResource(R.drawable.we_image_02_3);
                 } else {
-                    spiralLayout.setVisibility(View.GONE);
-                    spiralButton.setImageResource(R.drawable.we_image_02_3);
                     spiralLayout.setVisibility(View.VISIBLE);
                     spiralButton.setImageResource(R.drawable.we_image_02_2);
                 }
@@ -269,7 +261,7 @@ public class ActivityEditNeonWe extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back always asks for confirmation instead of closing directly.
-        ActivityEditNeonWe.this.showExitDialog(ActivityEditNeonWe.this);
+        showExitDialog(this);
     }
 
     public void showExitDialog(Activity activity) {
@@ -312,9 +304,8 @@ public class ActivityEditNeonWe extends AppCompatActivity {
     public void onDestroy() {
         // Every bitmap in the list is recycled here, so none of them may be drawn after this
         // screen is destroyed.
-        Iterator<Bitmap> it = this.bitmaps.iterator();
-        while (it.hasNext()) {
-            it.next().recycle();
+        for (Bitmap bitmap : this.bitmaps) {
+            bitmap.recycle();
         }
         System.gc();
         super.onDestroy();

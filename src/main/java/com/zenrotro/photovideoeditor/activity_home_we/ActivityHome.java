@@ -37,7 +37,6 @@ import app.home.listeners.ShareAppListener;
  */
 public class ActivityHome extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
     public ImageView glitchButton;
     public ImageView neonButton;
     public ImageView rateUsButton;

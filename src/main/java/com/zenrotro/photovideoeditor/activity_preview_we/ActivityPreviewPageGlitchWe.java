@@ -142,7 +142,6 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         shareButtonLayout = findViewById(R.id.btn_share_img);
         deleteButton = findViewById(R.id.btn_delete_img);
         backButton = findViewById(R.id.btn_back_preview_screen);
-        LinearLayout lo = findViewById(R.id.we_image_relate);
 
         startTimeView = findViewById(R.id.we_tv_Start_Video);
         endTimeView = findViewById(R.id.we_tv_End_Video);
@@ -210,9 +209,6 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
             videoPath = (String) getIntent().getStringExtra("VideoPath");
             // new File throws NullPointerException if the "VideoPath" extra is absent.
             File videoFile = new File(videoPath);
-            Uri.parse(videoFile.toString());
-
-            videoFile.toString();
             videoView.setVideoPath(videoPath);
 
             videoView.seekTo(seekBar.getProgress());

@@ -55,15 +55,12 @@ public class ActivityPreviewPageNeonWe extends AppCompatActivity {
         this.homeButton.setOnClickListener(new GoHomeListener(this));
         this.myCreationButton.setOnClickListener(new GoCreationListListener(this));
 
-        String stringExtra = getIntent().getStringExtra("path");
-        this.filePath = stringExtra;
+        this.filePath = getIntent().getStringExtra("path");
         // A null or empty path closes the screen and shows a toast. The early return skips the
         // share and delete wiring, so those listeners are never attached without a path.
-        if (stringExtra == null || stringExtra.length() <= 0) {
+        if (filePath == null || filePath.length() <= 0) {
             finish();
-            Context context2 = this.context;
-            String str = AppConstants.defaultMessage;
-            Toast.makeText(context2, "issue occur", 0).show();
+            Toast.makeText(this.context, "issue occur", 0).show();
             return;
         }
         this.shareButton = findViewById(R.id.ff_btn_share_neon);

@@ -12,7 +12,6 @@ import app.editor.core.color.MathUtils;
 import app.common.util.math.Interpolator;
 
 import java.math.BigDecimal;
-import java.util.Objects;
 
 /**
  * Maps integer progress to a float value as minValue + progress * step. Each change rebuilds a
@@ -48,7 +47,6 @@ public class neon_Seekbar_VC extends SeekBar implements SeekBar.OnSeekBarChangeL
             // ClassCastException.
             ActivityEditNeonWe.EditNeonChangeListener neonSeekBarListener = (ActivityEditNeonWe.EditNeonChangeListener) this.listener;
             int i2 = (int) floatValue;
-            Objects.requireNonNull(neonSeekBarListener);
 
             ColorMatrix colorMatrix = new ColorMatrix();
 
@@ -83,7 +81,7 @@ public class neon_Seekbar_VC extends SeekBar implements SeekBar.OnSeekBarChangeL
                     if (f_frac == 0.0F) {
                         f_pow = (float) dArr[a_contrast];
                     } else {
-                        int index = a_contrast << 0;
+                        int index = a_contrast;
                         float f_next = (float) dArr[index + 1] * f_frac;
                         f_pow = Interpolator.interpolate(1.0f, f_frac, (float) dArr[index], f_next);
                     }

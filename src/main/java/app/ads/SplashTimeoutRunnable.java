@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.content.Context;
+
 import com.zenrotro.photovideoeditor.ActivitySplash;
 
 /**
@@ -15,6 +17,6 @@ public class SplashTimeoutRunnable implements Runnable {
     @Override
     public void run() {
         // Goes on as the close listener does, which also keeps a late ad close from navigating again.
-        new SplashAdHandler(activity, activity.getSharedPreferences("my_preferences", 0)).onAdClosed();
+        new SplashAdHandler(activity, activity.getSharedPreferences("my_preferences", Context.MODE_PRIVATE)).onAdClosed();
     }
 }

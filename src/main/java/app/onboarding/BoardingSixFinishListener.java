@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -19,14 +20,14 @@ public final class BoardingSixFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 is MODE_PRIVATE. Setting "isFirstLunch" to false marks onboarding as seen;
+        // Setting "isFirstLunch" to false marks onboarding as seen;
         // apply() writes it in the background.
-        SharedPreferences.Editor edit = activity.getSharedPreferences("my_preferences", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit();
         edit.putBoolean("isFirstLunch", false);
         edit.apply();
         Intent intent = new Intent(activity, ActivityLoading.class);
         // Same NEW_TASK | CLEAR_TOP flags as the other steps.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -20,7 +20,7 @@ public final class BoardingThreeNextListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Unlike the neighbouring steps, no custom transition is applied after this start.
         Intent intent = new Intent(activity, ActivityFour.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

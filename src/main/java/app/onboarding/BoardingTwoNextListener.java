@@ -21,9 +21,7 @@ public final class BoardingTwoNextListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(activity, ActivityThree.class);
-        // 335544320 is 0x10000000 | 0x04000000, i.e. FLAG_ACTIVITY_NEW_TASK |
-        // FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.it_in, R.anim.it_out);
         activity.finish();

@@ -38,8 +38,7 @@ public class EffectListClick implements View.OnClickListener {
                 activity.effectItems.add(new EffectItem(activity, activity.effectIds[i]));
             }
         }
-        // Orientation 0 is horizontal; the list is not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         activity.effectAdapter = new EffectAdapter(activity, activity.effectItems, activity.effectThumbs, activity.effectIds);
         // A zero saved position starts at the first item; otherwise the saved offset and
         // scrollOffset are used.

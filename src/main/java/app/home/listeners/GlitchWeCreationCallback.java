@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -26,9 +27,9 @@ public class GlitchWeCreationCallback implements AdsInitializer.PermissionCallba
     public void onGranted() {
         boolean granted = true;
         // Below API 23, permissions are granted at install, so the creation list opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-            if (permission != 0) { // 0 nghĩa là PackageManager.PERMISSION_GRANTED
+            if (permission != PackageManager.PERMISSION_GRANTED) {
                 // Only write storage is checked on this path. The grant result arrives in the
                 // activity under code 202, and this call opens nothing.
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 202);

@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -26,13 +27,12 @@ public class GlitchWeEditListener implements View.OnClickListener {
         boolean hasPermissions = true;
         // Runtime permissions exist from API 23. Below that, install-time grants count and the
         // editor opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writeStoragePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
             int cameraPermission = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
             int audioPermission = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO");
-            // Non-zero means not PERMISSION_GRANTED. If any one of the three is missing, all three
-            // are requested together.
-            if (writeStoragePermission != 0 || cameraPermission != 0 || audioPermission != 0) {
+            // If any one of the three is missing, all three are requested together.
+            if (writeStoragePermission != PackageManager.PERMISSION_GRANTED || cameraPermission != PackageManager.PERMISSION_GRANTED || audioPermission != PackageManager.PERMISSION_GRANTED) {
                 String[] permissionsToRequest = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
                 // The answer goes to the activity's onRequestPermissionsResult under code 101;
                 // this click opens nothing.

@@ -1,5 +1,6 @@
 package app.home.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -22,13 +23,13 @@ public class GlitchWePermissionCallback implements AdsInitializer.PermissionCall
     @Override
     public void onGranted() {
         boolean granted = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permLocation = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
             int permCamera = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
             int permAudio = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO");
             // If any of the three is missing, one request for all three goes out with result code
             // 403, and nothing else runs on this call.
-            if (permLocation != 0 || permCamera != 0 || permAudio != 0) {
+            if (permLocation != PackageManager.PERMISSION_GRANTED || permCamera != PackageManager.PERMISSION_GRANTED || permAudio != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 403);
                 granted = false;
             }

@@ -84,7 +84,7 @@ public class TouchHandler implements View.OnTouchListener {
 
                 case MotionEvent.ACTION_POINTER_UP:
                     // The pointer index sits in bits 8 to 15 of the action.
-                    int pointerIndex = (action & 65280) >> 8;
+                    int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                     if (event.getPointerId(pointerIndex) == this.activePointerId) {
                         // When the tracked finger lifts, tracking switches to the other one: index
                         // 1 if the lifted index was 0, otherwise index 0.
@@ -131,7 +131,7 @@ public class TouchHandler implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
-                action2 = (action & 65280) >> 8;
+                action2 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (event.getPointerId(action2) == this.activePointerId) {
                     int newPointerIndex = action2 == 0 ? 1 : 0;
                     this.lastX = event.getX(newPointerIndex);

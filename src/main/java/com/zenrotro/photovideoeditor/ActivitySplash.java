@@ -35,7 +35,7 @@ public class ActivitySplash extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mb_activity_loading_splash);
 
-        final SharedPreferences sharedPreferences = getSharedPreferences("my_preferences", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("my_preferences", MODE_PRIVATE);
 
         iconView = findViewById(R.id.it_icon_loader);
         // animated loader drawable via the bundled image loading library

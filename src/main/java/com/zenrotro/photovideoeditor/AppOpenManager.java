@@ -85,7 +85,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (isShowingAd || !isAdAvailable()) {
             if (!isAdAvailable()) {
                 this.loadCallback = new AppOpenLoadCallback(this);
-                AppOpenAd.load(this.application, adUnitId, new AdRequest.Builder().build(), 1, this.loadCallback);
+                AppOpenAd.load(this.application, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
                 return;
             }
             return;

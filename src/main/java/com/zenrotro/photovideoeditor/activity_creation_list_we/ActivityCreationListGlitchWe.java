@@ -1,6 +1,5 @@
 package com.zenrotro.photovideoeditor.activity_creation_list_we;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -30,14 +29,12 @@ public class ActivityCreationListGlitchWe extends AppCompatActivity implements T
     public int selectedPage = -1;
 
     /**
-     * The intent flags are passed as a raw int, so lint's constant check is suppressed. finish()
-     * keeps this screen off the back stack.
+     * finish() keeps this screen off the back stack.
      */
-    @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(ActivityCreationListGlitchWe.this, ActivityHomeGlitchWe.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -58,7 +55,7 @@ public class ActivityCreationListGlitchWe extends AppCompatActivity implements T
         videoTab.setText("Video");
         tabLayout.addTab(videoTab, tabLayout.getTabCount() == 0);
         this.tabLayout.setTabTextColors(Color.parseColor("#F4F3F7"), Color.parseColor("#F4F3F7"));
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The adapter takes the tab count, so both tabs must be added before this line. Two tabs
         // give two pages.
         this.viewPager.setAdapter(new FilterPage(getSupportFragmentManager(), this.tabLayout.getTabCount()));

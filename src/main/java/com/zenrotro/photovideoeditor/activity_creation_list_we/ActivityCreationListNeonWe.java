@@ -1,6 +1,5 @@
 package com.zenrotro.photovideoeditor.activity_creation_list_we;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,11 +36,10 @@ public class ActivityCreationListNeonWe extends AppCompatActivity {
     public PreviewAdapter adapter;
     public RecyclerView recyclerView;
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(ActivityCreationListNeonWe.this, ActivityHomeNeonWe.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

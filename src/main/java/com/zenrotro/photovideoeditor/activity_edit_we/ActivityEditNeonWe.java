@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class ActivityEditNeonWe extends AppCompatActivity {
         frontImage = (ImageView) findViewById(R.id.we_set_front);
 
         spiralRecycler = (RecyclerView) findViewById(R.id.we_recycler_View_spiral);
-        spiralRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        spiralRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         spiralLayout = (LinearLayout) findViewById(R.id.we_lay_spiral);
         spiralButton = (ImageView) findViewById(R.id.we_btn_spiral);
 
@@ -293,9 +294,8 @@ public class ActivityEditNeonWe extends AppCompatActivity {
                 }
             });
             dialog.show();
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are set after show(),
-            // which would otherwise apply the dialog's default size.
-            dialog.getWindow().setLayout(-1, -2);
+            // Set after show(), which would otherwise apply the dialog's default size.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zenrotro.photovideoeditor.activity_preview_we;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -125,7 +124,6 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         finish();
     }
 
-    @SuppressLint({"WrongViewCast", "WrongConstant"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -222,7 +220,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                Toast.makeText(ActivityPreviewPageGlitchWe.this, "can't play video", 1).show();
+                Toast.makeText(ActivityPreviewPageGlitchWe.this, "can't play video", Toast.LENGTH_LONG).show();
                 // Playback has failed, so polling stops.
                 handler.removeCallbacks(progressRunnable);
                 // Returning true marks the error as handled, so MediaPlayer does not go on to call

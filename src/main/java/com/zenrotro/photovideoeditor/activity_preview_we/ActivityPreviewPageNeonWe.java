@@ -1,6 +1,5 @@
 package com.zenrotro.photovideoeditor.activity_preview_we;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,11 +33,10 @@ public class ActivityPreviewPageNeonWe extends AppCompatActivity {
     public ImageView settingButton;
     public ImageView shareButton;
 
-    @SuppressLint({"WrongConstant"})
     public void onBackPressed() {
         Intent backToHomeIntent = new Intent(this, ActivityHomeNeonWe.class);
-        backToHomeIntent.addFlags(67108864);
-        backToHomeIntent.addFlags(268435456);
+        backToHomeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        backToHomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(backToHomeIntent);
         finish();
     }
@@ -60,7 +58,7 @@ public class ActivityPreviewPageNeonWe extends AppCompatActivity {
         // share and delete wiring, so those listeners are never attached without a path.
         if (filePath == null || filePath.length() <= 0) {
             finish();
-            Toast.makeText(this.context, "issue occur", 0).show();
+            Toast.makeText(this.context, "issue occur", Toast.LENGTH_SHORT).show();
             return;
         }
         this.shareButton = findViewById(R.id.ff_btn_share_neon);

@@ -12,6 +12,7 @@ import app.editor.core.color.MathUtils;
 import app.common.util.math.Interpolator;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Maps integer progress to a float value as minValue + progress * step. Each change rebuilds a
@@ -42,7 +43,7 @@ public class neon_Seekbar_VC extends SeekBar implements SeekBar.OnSeekBarChangeL
         if (this.listener != null) {
             // The value is rounded to one decimal place and then truncated to an int. For example,
             // i = 45 becomes 45.0 and then 45.
-            float floatValue = BigDecimal.valueOf((((float) i) * this.step) + this.minValue).setScale(1, 4).floatValue();
+            float floatValue = BigDecimal.valueOf((((float) i) * this.step) + this.minValue).setScale(1, RoundingMode.HALF_UP).floatValue();
             // The listener must be an EditNeonChangeListener, or this cast throws
             // ClassCastException.
             ActivityEditNeonWe.EditNeonChangeListener neonSeekBarListener = (ActivityEditNeonWe.EditNeonChangeListener) this.listener;
@@ -55,7 +56,7 @@ public class neon_Seekbar_VC extends SeekBar implements SeekBar.OnSeekBarChangeL
             // Scales the clamped value to radians, so 90 gives pi/2. A zero angle skips the hue
             // matrix.
             float a = MathUtils.clamp(a_hue, 180.0F) / 180.0F;
-            float f = a * 3.1415927F;
+            float f = a * (float) Math.PI;
             if (f != 0.0F) {
                 float f_cos = (float) Math.cos(f);
                 float f_sin = (float) Math.sin(f);

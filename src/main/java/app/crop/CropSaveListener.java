@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.zenrotro.photovideoeditor.activity_crop_we.ActivityCropPageGlitchWe;
 import com.zenrotro.photovideoeditor.activity_edit_we.ActivityEditGlitchGalImageWe;
 
-import app.util.text.builder.Interpolator;
 import app.photo.editor.state.AppConstants;
 
 import java.io.File;
@@ -34,7 +33,7 @@ public class CropSaveListener implements View.OnClickListener {
         // The branches for 0 and 1 run the same steps.
         if (activity.aspectRatio == 0) {
             Bitmap cropped = activity.cropView.getCroppedImage();
-            File file = new File(Interpolator.concat(Environment.getExternalStorageDirectory().toString(), "/temp/").toString());
+            File file = new File(Environment.getExternalStorageDirectory() + "/temp/");
             // mkdir() creates only the last directory level and its result is not checked.
             file.mkdir();
             // Name is the current time in milliseconds plus ".jpg"; a save in the same millisecond
@@ -68,7 +67,7 @@ public class CropSaveListener implements View.OnClickListener {
 
             Bitmap cropped = activity.cropView.getCroppedImage();
 
-            File file = new File(Interpolator.concat(Environment.getExternalStorageDirectory().toString(), "/temp/").toString());
+            File file = new File(Environment.getExternalStorageDirectory() + "/temp/");
             file.mkdir();
 
             File file2 = new File(file, System.currentTimeMillis() + ".jpg");

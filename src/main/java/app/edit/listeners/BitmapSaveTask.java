@@ -12,8 +12,8 @@ import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_edit_we.ActivityEditNeonWe;
 import com.zenrotro.photovideoeditor.activity_preview_we.ActivityPreviewPageNeonWe;
 
-import app.photo.editor.utils.AppConstants;
-import app.photo.editor.utils.ScanCompletedListener;
+import app.util.AppConstants;
+import app.util.ScanCompletedListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,7 +86,7 @@ public class BitmapSaveTask implements Runnable {
         // the absolute path as the "path" extra.
         MediaScannerConnection.scanFile(activity.context, new String[]{absolutePath}, null, new ScanCompletedListener(new AppConstants.ScanDoneCallback() {
             @Override
-            public void onDone() {
+            public void onScanDone() {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

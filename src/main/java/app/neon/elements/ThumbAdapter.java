@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.util.AppConstants;
+import app.util.AppConstants;
 import app.filters.listener.FilterListener;
 
 import com.bumptech.glide.Glide;
@@ -50,7 +50,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ThumbHolder holder = (ThumbHolder) viewHolder;
 
         // The container size is reapplied on every bind, because holders are reused.
-        AppConstants.setViewWidthHeight(context,holder.container,188,158);
+        AppConstants.resizeView(context,holder.container,188,158);
 
         // Items from 1 on are file names under neon_spiral/thumb in the assets. Item 0 is a path
         // relative to the assets root.

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.common.Interpolator;
 
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
@@ -41,7 +40,7 @@ public class ShareListener implements View.OnClickListener {
                 // Paused as by a tap, so the next tap resumes.
                 activity.playbackFinished = true;
             }
-            Intent shareIntent = Interpolator.newIntentWithExtra(Intent.ACTION_SEND, Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
+            Intent shareIntent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
             Uri videoUri = Uri.fromFile(new File(activity.videoPath));
             shareIntent.setType("video/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);

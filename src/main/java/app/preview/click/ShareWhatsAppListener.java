@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.common.Interpolator;
 
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
@@ -31,7 +30,7 @@ public class ShareWhatsAppListener implements View.OnClickListener {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
                 }
             } else if (ActivityHomeGlitchWe.mediaType == 0) {
-                Intent shareIntent = Interpolator.newIntentWithExtra(Intent.ACTION_SEND, Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
                 Uri photoURI = FileProvider.getUriForFile(activity, "com.zenrotro.photovideoeditor.fileProvider", new File(activity.imageUri.toString()));
                 shareIntent.setType("image/*");
                 shareIntent.setPackage("com.whatsapp");
@@ -48,7 +47,7 @@ public class ShareWhatsAppListener implements View.OnClickListener {
                     // Paused as by a tap, so the next tap resumes.
                     activity.playbackFinished = true;
                 }
-                Intent shareIntent = Interpolator.newIntentWithExtra(Intent.ACTION_SEND, Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
                 Uri videoUri = Uri.fromFile(new File(activity.videoPath));
                 shareIntent.setType("video/*");
                 shareIntent.setPackage("com.whatsapp");

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.util.AppConstants;
+import app.util.AppConstants;
 
 import com.zenrotro.photovideoeditor.R;
 
@@ -43,8 +43,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         PreviewHolder holder = (PreviewHolder) viewHolder;
         // Sizes are reapplied on every bind, because holders are reused. The image is kept 34
         // units smaller than its layout.
-        AppConstants.setViewSize(context,holder.mainLayout,454);
-        AppConstants.setViewSize(context,holder.previewImage,420);
+        AppConstants.resizeView(context,holder.mainLayout,454,454);
+        AppConstants.resizeView(context,holder.previewImage,420,420);
 
        RequestBuilder<Drawable> request = Glide.with(this.context)
                 .load(files.get(position).getAbsolutePath());

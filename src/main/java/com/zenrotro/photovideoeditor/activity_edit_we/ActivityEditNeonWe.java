@@ -26,7 +26,7 @@ import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeNeonWe;
 import com.zenrotro.photovideoeditor.class_neon_we.folder_view_we.neon_Seekbar_VC;
 
-import app.photo.editor.utils.AppConstants;
+import app.util.AppConstants;
 import app.edit.listeners.NeonSaveListener;
 import app.edit.listeners.PersonSegmentTask;
 import app.edit.listeners.GlitchHomeNavClick;
@@ -123,9 +123,9 @@ public class ActivityEditNeonWe extends AppCompatActivity {
         colorSeekbar.setMax((int) ((100.0f - colorSeekbar.minValue) / colorSeekbar.step));
         // Zero sits in the middle of the -100..100 range.
         colorSeekbar.setProgressValue((float) 0);
-        AppConstants.setViewSize(context, this.imageContainer, 988, 1224);
-        AppConstants.setViewSize(context, this.footerLayout, 1080, 190);
-        AppConstants.setViewSize(context, this.spiralRecycler, 1080, 180);
+        AppConstants.resizeView(context, this.imageContainer, 988, 1224);
+        AppConstants.resizeView(context, this.footerLayout, 1080, 190);
+        AppConstants.resizeView(context, this.spiralRecycler, 1080, 180);
 
         glitchHomeButton = (ImageView) findViewById(R.id.we_glitch_home_btn);
         homeButton = (ImageView) findViewById(R.id.we_home_btn);

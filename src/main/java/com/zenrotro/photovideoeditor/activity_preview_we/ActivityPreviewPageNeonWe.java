@@ -18,7 +18,7 @@ import app.preview.click.GoHomeListener;
 import app.preview.click.GoCreationListListener;
 import app.preview.click.NeonShareClickListener;
 import app.preview.click.DeleteDialogListener;
-import app.editor.core.utils.AppConstants;
+import app.util.AppConstants;
 
 /**
  * Shows a saved neon result whose file path arrives in the "path" intent extra.

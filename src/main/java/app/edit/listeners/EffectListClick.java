@@ -23,11 +23,11 @@ public class EffectListClick implements View.OnClickListener {
     public void onClick(View v) {
         activity.currentMode = 2;
         activity.effectsRecycler.setVisibility(View.VISIBLE);
-        activity.modeTwoView.setVisibility(View.GONE);
-        activity.modeOneView.setVisibility(View.GONE);
-        activity.effectTools.setVisibility(View.VISIBLE);
+        activity.glitchIndicator.setVisibility(View.GONE);
+        activity.glitchList.setVisibility(View.GONE);
+        activity.effectIndicator.setVisibility(View.VISIBLE);
         activity.effectTitle.setVisibility(View.VISIBLE);
-        activity.modeTwoLabel.setVisibility(View.GONE);
+        activity.glitchTitle.setVisibility(View.GONE);
         activity.effectItems = new ArrayList<>();
         // Builds 75 entries: slot 0 is blank and slots 1 to 74 read effectIds, so effectIds needs
         // at least 75 elements.
@@ -39,7 +39,7 @@ public class EffectListClick implements View.OnClickListener {
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        activity.effectAdapter = new EffectAdapter(activity, activity.effectItems, activity.effectThumbs, activity.effectIds);
+        activity.effectAdapter = new EffectAdapter(activity, activity.effectItems, activity.effectClickListener, activity.effectIds);
         // A zero saved position starts at the first item; otherwise the saved offset and
         // scrollOffset are used.
         if (EditGlitchGalCameraLiveClassWe.lastScrollPosition == 0) {

@@ -17,11 +17,11 @@ public class ModeOneClick implements View.OnClickListener {
         // Other handlers branch on currentMode, such as the overlay toggle.
         activity.currentMode = 1;
         activity.effectsRecycler.setVisibility(View.GONE);
-        activity.modeOneView.setVisibility(View.VISIBLE);
-        activity.modeTwoView.setVisibility(View.VISIBLE);
-        activity.effectTools.setVisibility(View.GONE);
+        activity.glitchList.setVisibility(View.VISIBLE);
+        activity.glitchIndicator.setVisibility(View.VISIBLE);
+        activity.effectIndicator.setVisibility(View.GONE);
         activity.effectTitle.setVisibility(View.GONE);
-        activity.modeTwoLabel.setVisibility(View.VISIBLE);
+        activity.glitchTitle.setVisibility(View.VISIBLE);
         activity.refreshModeOne();
         activity.refreshModeOneEffects();
     }

@@ -6,7 +6,7 @@ import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_edit_we.EditGlitchGalCameraLiveClassWe;
 
 /**
- * Toggles flashEnabled; the flag is a boxed Boolean, so it must not be null when unboxed.
+ * Toggles showingOriginal; the flag is a boxed Boolean, so it must not be null when unboxed.
  */
 public class OverlayToggleClick implements View.OnClickListener {
     public final EditGlitchGalCameraLiveClassWe activity;
@@ -15,7 +15,7 @@ public class OverlayToggleClick implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        if (activity.flashEnabled) {
+        if (activity.showingOriginal) {
             // Turning off restores the layers of whichever mode is current.
             if (activity.currentMode == 1) {
                 activity.applyModeOne(activity.modeOneSettings);
@@ -24,9 +24,9 @@ public class OverlayToggleClick implements View.OnClickListener {
             }
             activity.compareButton.setImageResource(R.drawable.we_image_35_2);
             activity.compareButton.setPadding(15, 15, 15, 15);
-            activity.flashEnabled = false;
+            activity.showingOriginal = false;
         } else {
-            activity.flashEnabled = true;
+            activity.showingOriginal = true;
             activity.compareButton.setImageResource(R.drawable.we_image_35_1);
             activity.compareButton.setPadding(15, 15, 15, 15);
             // Turning on replaces the top and bottom layers with the base layer.

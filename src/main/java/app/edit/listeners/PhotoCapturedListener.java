@@ -10,7 +10,7 @@ import java.io.IOException;
 import lib.camera.capture.CaptureRenderer;
 
 /**
- * Gets the frame that EffectApplyListener captured: keeps it in the temp file, then hands it on
+ * Gets the frame that CaptureClickListener captured: keeps it in the temp file, then hands it on
  * to BitmapSaveCallback, which saves it and removes the temp file.
  */
 public class PhotoCapturedListener implements CaptureRenderer.BitmapCallback {

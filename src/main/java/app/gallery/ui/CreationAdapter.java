@@ -28,16 +28,16 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final Context context;
     public LayoutInflater inflater;
     public int imageHeight, imageWidth;
-    public ImageLoader listener;
+    public ImageLoader imageLoader;
 
     @SuppressLint({"WrongConstant"})
-    public CreationAdapter(Context context, ArrayList<String> files, ImageLoader listener) {
+    public CreationAdapter(Context context, ArrayList<String> files, ImageLoader imageLoader) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         // The paths are copied into this adapter's own list, so later changes to the caller's list
         // do not show here.
         this.files.addAll(files);
-        this.listener = listener;
+        this.imageLoader = imageLoader;
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         int width = displaymetrics.widthPixels;
@@ -56,9 +56,9 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context)
                 .load(Uri.parse("file://" + files.get(position)).toString())
                 .into(((CreationImageHolder) holder).imageView);
-        // The listener gets the same URI string and the cell's image view on every bind, so it can
+        // The image loader gets the same URI string and the cell's image view on every bind, so it can
         // be called more than once per cell.
-        this.listener.displayImage(Uri.parse("file://" + this.files.get(position)).toString(), ((CreationImageHolder) holder).imageView);
+        this.imageLoader.displayImage(Uri.parse("file://" + this.files.get(position)).toString(), ((CreationImageHolder) holder).imageView);
         ((CreationImageHolder) holder).imageView.setLayoutParams(new FrameLayout.LayoutParams(this.imageWidth, this.imageHeight));
         ((CreationImageHolder) holder).imageView.setOnClickListener(new CreationClickListener(this, position));
     }

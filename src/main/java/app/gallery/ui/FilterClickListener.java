@@ -26,7 +26,7 @@ public class FilterClickListener implements View.OnClickListener {
         }
         else
         {
-            EditGlitchGalCameraLiveClassWe.d1 = 1;
+            EditGlitchGalCameraLiveClassWe.glitchModePicked = 1;
 
             holder.selectedMark.setVisibility(View.GONE);
             holder.container.setClickable(true);

@@ -20,29 +20,28 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * One page per tab: page 0 lists the saved glitch photos, page 1 the saved glitch videos. The
- * count it was created with is kept in position.
+ * One page per tab: page 0 lists the saved glitch photos, page 1 the saved glitch videos.
  */
 public class FilterPage extends FragmentStatePagerAdapter {
-    public int position;
+    public int pageCount;
 
-    public FilterPage(FragmentManager manager, int position) {
+    public FilterPage(FragmentManager manager, int pageCount) {
         super(manager);
-        this.position = position;
+        this.pageCount = pageCount;
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         Fragment page = new Page();
         Bundle args = new Bundle();
-        args.putInt("mediaType", i);
+        args.putInt("mediaType", position);
         page.setArguments(args);
         return page;
     }
 
     @Override
     public int getCount() {
-        return position;
+        return pageCount;
     }
 
     /**

@@ -24,12 +24,12 @@ public class GlitchWePermissionCallback implements AdsInitializer.PermissionCall
     public void onGranted() {
         boolean granted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permLocation = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int permStorage = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
             int permCamera = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
             int permAudio = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO");
             // If any of the three is missing, one request for all three goes out with result code
             // 403, and nothing else runs on this call.
-            if (permLocation != PackageManager.PERMISSION_GRANTED || permCamera != PackageManager.PERMISSION_GRANTED || permAudio != PackageManager.PERMISSION_GRANTED) {
+            if (permStorage != PackageManager.PERMISSION_GRANTED || permCamera != PackageManager.PERMISSION_GRANTED || permAudio != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 403);
                 granted = false;
             }

@@ -67,7 +67,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         Glide.with(this.context)
                 .load(s)
-                .into(holder.settingIcon);
+                .into(holder.thumbnail);
 
         holder.container.setOnClickListener(new ThumbClickListener(this, position));
     }
@@ -75,14 +75,14 @@ public class ThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class ThumbHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public ImageView selectedIcon;
-        public ImageView settingIcon;
+        public ImageView thumbnail;
 
         public ThumbHolder(View itemView) {
             super(itemView);
 
             this.container = (LinearLayout) itemView.findViewById(R.id.we_lay_main_new);
             this.selectedIcon = (ImageView) itemView.findViewById(R.id.we_neon_img_selected_new);
-            this.settingIcon = (ImageView) itemView.findViewById(R.id.we_sett_hum_new);
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.we_sett_hum_new);
         }
     }
 }

@@ -20,8 +20,8 @@ public class TouchHandler implements View.OnTouchListener {
     public float lastY;
     public Boolean enabled = false;
 
-    public TouchHandler(Boolean blur) {
-        this.enabled = blur;
+    public TouchHandler(Boolean enabled) {
+        this.enabled = enabled;
         activePointerId = -1;
         gestureDetector = new MultiTouchDetector(new ScaleListener());
     }

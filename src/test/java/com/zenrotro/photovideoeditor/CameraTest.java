@@ -59,7 +59,7 @@ public class CameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         FilterAdapter.selectedPosition = 0;
         EffectAdapter.selectedPosition = 0;
-        EditGlitchGalCameraLiveClassWe.d1 = 0;
+        EditGlitchGalCameraLiveClassWe.glitchModePicked = 0;
         camera = Robolectric.buildActivity(EditGlitchGalCameraLiveClassWe.class).setup().get();
     }
 
@@ -193,7 +193,7 @@ public class CameraTest {
     public void job18_effectsAndGlitchModesSetTheLayersAndCompareSwapsThem() {
         click(camera, R.id.we_btn_effects);
         assertEquals(View.VISIBLE, camera.effectsRecycler.getVisibility());
-        assertEquals(View.GONE, camera.modeOneView.getVisibility());
+        assertEquals(View.GONE, camera.glitchList.getVisibility());
         assertEquals(75, camera.effectAdapter.getItemCount());
         assertTrue(camera.effectItems.get(0) instanceof BlankEffectItem);
         tapRow(camera.effectsRecycler, 3);
@@ -211,10 +211,10 @@ public class CameraTest {
         assertEquals(R.drawable.we_image_35_2, iconOf(camera.compareButton));
 
         click(camera, R.id.we_btn_mode_one);
-        assertEquals(View.VISIBLE, camera.modeOneView.getVisibility());
+        assertEquals(View.VISIBLE, camera.glitchList.getVisibility());
         assertEquals(View.GONE, camera.effectsRecycler.getVisibility());
-        tapRow(camera.modeOneView, 2);
-        assertEquals(1, EditGlitchGalCameraLiveClassWe.d1);
+        tapRow(camera.glitchList, 2);
+        assertEquals(1, EditGlitchGalCameraLiveClassWe.glitchModePicked);
         assertSame(camera.glitchItems.get(2), camera.layerBottom.filter);
         assertSame(camera.effectItems.get(3), camera.layerTop.filter);
         click(camera, R.id.we_btn_compare);
@@ -225,8 +225,8 @@ public class CameraTest {
     @Test
     public void tappingTheChosenGlitchAgainChangesNothing() {
         RenderNode bottom = camera.layerBottom;
-        tapRow(camera.modeOneView, 0);
-        assertEquals(0, EditGlitchGalCameraLiveClassWe.d1);
+        tapRow(camera.glitchList, 0);
+        assertEquals(0, EditGlitchGalCameraLiveClassWe.glitchModePicked);
         assertSame(bottom, camera.layerBottom);
     }
 

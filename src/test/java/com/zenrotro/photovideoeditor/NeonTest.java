@@ -229,7 +229,7 @@ public class NeonTest {
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(saved.getPath(), opened.getStringExtra("path"));
         ActivityPreviewPageNeonWe page = Robolectric.buildActivity(ActivityPreviewPageNeonWe.class, opened).setup().get();
-        waitFor(() -> page.settingButton.getDrawable() != null);
+        waitFor(() -> page.previewImage.getDrawable() != null);
     }
 
     @Test

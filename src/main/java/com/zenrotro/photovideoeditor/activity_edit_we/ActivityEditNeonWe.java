@@ -181,10 +181,10 @@ public class ActivityEditNeonWe extends AppCompatActivity {
             }
 
             @Override
-                public void onFilterAction(int i, Object spiralItem) {
+                public void onFilterAction(int position, Object spiralItem) {
                     InputStream inputStream = null;
                     // Any position but 0 loads a spiral; position 0 clears both layers.
-                    if (i != 0) {
+                    if (position != 0) {
                         colorSeekbar.setEnabled(true);
 
                         String spiralFileName = (String) spiralItem;
@@ -224,7 +224,7 @@ public class ActivityEditNeonWe extends AppCompatActivity {
                     }
                     // The whole list is redrawn so the old selection loses its highlight and the
                     // new one gains it.
-                    ActivityEditNeonWe.this.SpiralAdapter.selectedIndex = i;
+                    ActivityEditNeonWe.this.SpiralAdapter.selectedIndex = position;
                     ActivityEditNeonWe.this.SpiralAdapter.notifyDataSetChanged();
                     // Set again on every pick, replacing the previous handler on the back layer.
                     backImage.setOnTouchListener(new TouchHandler(Boolean.valueOf(true)));

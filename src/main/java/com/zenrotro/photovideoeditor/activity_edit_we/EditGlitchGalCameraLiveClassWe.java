@@ -22,11 +22,11 @@ import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 import com.zenrotro.photovideoeditor.activity_preview_we.ActivityPreviewPageGlitchWe;
 
 import app.edit.listeners.CameraSwitchListener;
-import app.edit.listeners.EffectApplyListener;
+import app.edit.listeners.CaptureClickListener;
 import app.edit.listeners.EffectListClick;
 import app.edit.listeners.FlashToggleListener;
 import app.edit.listeners.ModeOneClick;
-import app.edit.listeners.ModeToggleListener;
+import app.edit.listeners.RecordToggleListener;
 import app.edit.listeners.MuteToggleClick;
 import app.edit.listeners.OverlayToggleClick;
 import app.edit.listeners.RecordStartClick;
@@ -57,7 +57,7 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
     /**
      * FilterClickListener sets it to 1 once a glitch mode is tapped.
      */
-    public static int d1;
+    public static int glitchModePicked;
 
     public int cameraId = 0;
     public CameraRecorder camera;
@@ -82,9 +82,9 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
     public String tempFilePath;
 
     public int currentMode;
-    public RecyclerView effectsRecycler, modeOneView;
-    public View modeTwoView, effectTools;
-    public TextView modeTwoLabel, effectTitle;
+    public RecyclerView effectsRecycler, glitchList;
+    public View glitchIndicator, effectIndicator;
+    public TextView glitchTitle, effectTitle;
     public ArrayList<EffectItem> effectItems;
     public int[] effectIds, glitchThumbs;
     public ArrayList<SpiralItem> glitchItems = new ArrayList<>();
@@ -94,7 +94,7 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
     /**
      * True while the compare button shows the base layer in place of the mode's layers.
      */
-    public Boolean flashEnabled = false;
+    public Boolean showingOriginal = false;
     public SpiralItem modeOneSettings, modeTwoSettings;
     public EffectRenderer effectRenderer = new EffectRenderer();
     public RenderNode layerTop, layerBottom;
@@ -116,7 +116,7 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
     /**
      * The glitch list calls onFilterSelected, the effect list onFilterAction.
      */
-    public FilterListener effectThumbs = new FilterListener() {
+    public FilterListener effectClickListener = new FilterListener() {
         @Override
         public void onFilterSelected(int position, SpiralItem filter) {
             modeOneSettings = filter;
@@ -148,10 +148,10 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
         stopButton = findViewById(R.id.we_btn_stop);
         toolsPanel = findViewById(R.id.we_lay_tools);
         effectsRecycler = findViewById(R.id.we_recycler_effects);
-        modeOneView = findViewById(R.id.we_recycler_glitch);
-        modeTwoView = findViewById(R.id.we_view_mode_one);
-        effectTools = findViewById(R.id.we_view_effects);
-        modeTwoLabel = findViewById(R.id.we_txt_mode_title);
+        glitchList = findViewById(R.id.we_recycler_glitch);
+        glitchIndicator = findViewById(R.id.we_view_mode_one);
+        effectIndicator = findViewById(R.id.we_view_effects);
+        glitchTitle = findViewById(R.id.we_txt_mode_title);
         effectTitle = findViewById(R.id.we_txt_effects_title);
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.we_blink);
         tempFilePath = new File(getCacheDir(), "we_capture.jpg").getPath();
@@ -170,11 +170,11 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
         flashButton.setOnClickListener(new FlashToggleListener(this));
         muteIcon.setOnClickListener(new MuteToggleClick(this));
         compareButton.setOnClickListener(new OverlayToggleClick(this));
-        recordButton.setOnClickListener(new ModeToggleListener(this));
+        recordButton.setOnClickListener(new RecordToggleListener(this));
         stopButton.setOnClickListener(new RecordStartClick(this));
         findViewById(R.id.we_btn_switch).setOnClickListener(new CameraSwitchListener(this));
         findViewById(R.id.we_btn_video).setOnClickListener(new VideoPickClick(this));
-        findViewById(R.id.we_btn_capture).setOnClickListener(new EffectApplyListener(this));
+        findViewById(R.id.we_btn_capture).setOnClickListener(new CaptureClickListener(this));
         findViewById(R.id.we_btn_effects).setOnClickListener(new EffectListClick(this));
         View modeOneButton = findViewById(R.id.we_btn_mode_one);
         modeOneButton.setOnClickListener(new ModeOneClick(this));
@@ -246,8 +246,8 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
     }
 
     public void refreshModeOne() {
-        modeOneView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        modeOneView.setAdapter(new FilterAdapter(this, glitchItems, effectThumbs, glitchThumbs));
+        glitchList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        glitchList.setAdapter(new FilterAdapter(this, glitchItems, effectClickListener, glitchThumbs));
     }
 
     public void refreshModeOneEffects() {

@@ -19,12 +19,12 @@ import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 import com.zenrotro.photovideoeditor.activity_preview_we.ActivityPreviewPageGlitchWe;
 
-import app.edit.listeners.FilterListSetupListener;
-import app.edit.listeners.PlayPauseToggleListener;
-import app.edit.listeners.PlaybackStartListener;
+import app.edit.listeners.EffectTabListener;
+import app.edit.listeners.CompareToggleListener;
+import app.edit.listeners.VideoRecordToggleListener;
 import app.edit.listeners.SoundToggleListener;
 import app.edit.listeners.VideoActionToggleListener;
-import app.edit.listeners.VideoTabListener;
+import app.edit.listeners.GlitchTabListener;
 import app.filters.listener.FilterListener;
 import app.gallery.ui.EffectAdapter;
 import app.gallery.ui.FilterAdapter;
@@ -134,12 +134,12 @@ public class EditGlitchGalVideoClassWe extends AppCompatActivity {
         videoPlayer.play();
 
         playerView.setOnClickListener(new VideoActionToggleListener(this));
-        compareButton.setOnClickListener(new PlayPauseToggleListener(this));
+        compareButton.setOnClickListener(new CompareToggleListener(this));
         soundButton.setOnClickListener(new SoundToggleListener(this));
-        recordButton.setOnClickListener(new PlaybackStartListener(this));
-        findViewById(R.id.we_btn_effects).setOnClickListener(new FilterListSetupListener(this));
+        recordButton.setOnClickListener(new VideoRecordToggleListener(this));
+        findViewById(R.id.we_btn_effects).setOnClickListener(new EffectTabListener(this));
         View glitchTab = findViewById(R.id.we_btn_glitch_tab);
-        glitchTab.setOnClickListener(new VideoTabListener(this));
+        glitchTab.setOnClickListener(new GlitchTabListener(this));
         glitchTab.performClick();
     }
 

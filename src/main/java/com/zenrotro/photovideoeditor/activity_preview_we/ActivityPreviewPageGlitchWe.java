@@ -219,7 +219,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
 
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 Toast.makeText(ActivityPreviewPageGlitchWe.this, "can't play video", Toast.LENGTH_LONG).show();
                 // Playback has failed, so polling stops.
                 handler.removeCallbacks(progressRunnable);

@@ -30,7 +30,7 @@ public class ActivityPreviewPageNeonWe extends AppCompatActivity {
     public String filePath;
     public ImageView homeButton;
     public ImageView myCreationButton;
-    public ImageView settingButton;
+    public ImageView previewImage;
     public ImageView shareButton;
 
     public void onBackPressed() {
@@ -63,12 +63,12 @@ public class ActivityPreviewPageNeonWe extends AppCompatActivity {
         }
         this.shareButton = findViewById(R.id.ff_btn_share_neon);
         this.deleteButton = findViewById(R.id.ff_btn_delete_neon);
-        this.settingButton = findViewById(R.id.we_setting_preview);
+        this.previewImage = findViewById(R.id.we_setting_preview);
         this.shareButton.setOnClickListener(new NeonShareClickListener(this));
         this.deleteButton.setOnClickListener(new DeleteDialogListener(this));
         // The delete and share buttons are given identical dimensions.
         AppConstants.resizeView(this.context, this.deleteButton, 438, 162);
         AppConstants.resizeView(this.context, this.shareButton, 438, 162);
-        Glide.with(this.context).load(this.filePath).into(this.settingButton);
+        Glide.with(this.context).load(this.filePath).into(this.previewImage);
     }
 }

@@ -34,25 +34,25 @@ public class neon_Seekbar_VC extends SeekBar implements SeekBar.OnSeekBarChangeL
         setOnSeekBarChangeListener(this);
     }
 
-    public void setProgressValue(float f) {
+    public void setProgressValue(float value) {
         // The inverse of the progress mapping; the int cast truncates, so 37.9 becomes 37.
-        super.setProgress((int) ((f - this.minValue) / this.step));
+        super.setProgress((int) ((value - this.minValue) / this.step));
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.listener != null) {
             // The value is rounded to one decimal place and then truncated to an int. For example,
-            // i = 45 becomes 45.0 and then 45.
-            float floatValue = BigDecimal.valueOf((((float) i) * this.step) + this.minValue).setScale(1, RoundingMode.HALF_UP).floatValue();
+            // progress 45 becomes 45.0 and then 45.
+            float floatValue = BigDecimal.valueOf((((float) progress) * this.step) + this.minValue).setScale(1, RoundingMode.HALF_UP).floatValue();
             // The listener must be an EditNeonChangeListener, or this cast throws
             // ClassCastException.
             ActivityEditNeonWe.EditNeonChangeListener neonSeekBarListener = (ActivityEditNeonWe.EditNeonChangeListener) this.listener;
-            int i2 = (int) floatValue;
+            int hue = (int) floatValue;
 
             ColorMatrix colorMatrix = new ColorMatrix();
 
             // hue rotation from the seek bar value
-            float a_hue = (float) i2;
+            float a_hue = (float) hue;
             // Scales the clamped value to radians, so 90 gives pi/2. A zero angle skips the hue
             // matrix.
             float a = MathUtils.clamp(a_hue, 180.0F) / 180.0F;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_edit_we.EditGlitchGalCameraLiveClassWe;
 
 /**
- * Listener for mode toggle button.
+ * Listener for the record button.
  */
-public class ModeToggleListener implements View.OnClickListener {
+public class RecordToggleListener implements View.OnClickListener {
     public final EditGlitchGalCameraLiveClassWe activity;
 
-    public ModeToggleListener(EditGlitchGalCameraLiveClassWe activity) {
+    public RecordToggleListener(EditGlitchGalCameraLiveClassWe activity) {
         this.activity = activity;
     }
 

@@ -14,16 +14,16 @@ import java.util.ArrayList;
 /**
  * Listener for setting up effect filter list.
  */
-public class FilterListSetupListener implements View.OnClickListener {
+public class EffectTabListener implements View.OnClickListener {
     public final EditGlitchGalVideoClassWe activity;
 
-    public FilterListSetupListener(EditGlitchGalVideoClassWe activity) {
+    public EffectTabListener(EditGlitchGalVideoClassWe activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Tab 2 is the effects tab. PlayPauseToggleListener uses any value other than 1 to reapply
+        // Tab 2 is the effects tab. CompareToggleListener uses any value other than 1 to reapply
         // the effect filter.
         activity.selectedTab = 2;
         activity.effectList.setVisibility(View.VISIBLE);

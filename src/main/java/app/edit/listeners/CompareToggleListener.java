@@ -8,10 +8,10 @@ import com.zenrotro.photovideoeditor.activity_edit_we.EditGlitchGalVideoClassWe;
 /**
  * Listener that toggles the preview between the filtered and the original video.
  */
-public class PlayPauseToggleListener implements View.OnClickListener {
+public class CompareToggleListener implements View.OnClickListener {
     public final EditGlitchGalVideoClassWe activity;
 
-    public PlayPauseToggleListener(EditGlitchGalVideoClassWe activity) {
+    public CompareToggleListener(EditGlitchGalVideoClassWe activity) {
         this.activity = activity;
     }
 

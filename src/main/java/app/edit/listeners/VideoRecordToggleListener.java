@@ -8,10 +8,10 @@ import com.zenrotro.photovideoeditor.activity_edit_we.EditGlitchGalVideoClassWe;
 /**
  * Listener that starts or stops recording.
  */
-public class PlaybackStartListener implements View.OnClickListener {
+public class VideoRecordToggleListener implements View.OnClickListener {
     public final EditGlitchGalVideoClassWe activity;
 
-    public PlaybackStartListener(EditGlitchGalVideoClassWe activity) {
+    public VideoRecordToggleListener(EditGlitchGalVideoClassWe activity) {
         this.activity = activity;
     }
 

@@ -5,18 +5,18 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_edit_we.EditGlitchGalVideoClassWe;
 
 /**
- * Listener for video tab button.
+ * Listener for the glitch tab button.
  */
-public class VideoTabListener implements View.OnClickListener {
+public class GlitchTabListener implements View.OnClickListener {
     public final EditGlitchGalVideoClassWe activity;
 
-    public VideoTabListener(EditGlitchGalVideoClassWe activity) {
+    public GlitchTabListener(EditGlitchGalVideoClassWe activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Tab 1 is the glitch tab. PlayPauseToggleListener reads selectedTab to choose which
+        // Tab 1 is the glitch tab. CompareToggleListener reads selectedTab to choose which
         // filter to reapply.
         activity.selectedTab = 1;
         activity.effectList.setVisibility(View.GONE);

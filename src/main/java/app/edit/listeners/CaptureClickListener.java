@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * Listener that captures the current camera frame from the render pipeline.
  */
-public class EffectApplyListener implements View.OnClickListener {
+public class CaptureClickListener implements View.OnClickListener {
     public final EditGlitchGalCameraLiveClassWe activity;
 
-    public EffectApplyListener(EditGlitchGalCameraLiveClassWe activity) {
+    public CaptureClickListener(EditGlitchGalCameraLiveClassWe activity) {
         this.activity = activity;
     }
 

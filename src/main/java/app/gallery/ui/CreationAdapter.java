@@ -72,7 +72,7 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CreationImageHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.recyler_img_item);
+            imageView = itemView.findViewById(R.id.recyler_img_item);
         }
     }
 }

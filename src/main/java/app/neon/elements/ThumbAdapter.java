@@ -80,9 +80,9 @@ public class ThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ThumbHolder(View itemView) {
             super(itemView);
 
-            this.container = (LinearLayout) itemView.findViewById(R.id.we_lay_main_new);
-            this.selectedIcon = (ImageView) itemView.findViewById(R.id.we_neon_img_selected_new);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.we_sett_hum_new);
+            this.container = itemView.findViewById(R.id.we_lay_main_new);
+            this.selectedIcon = itemView.findViewById(R.id.we_neon_img_selected_new);
+            this.thumbnail = itemView.findViewById(R.id.we_sett_hum_new);
         }
     }
 }

@@ -77,8 +77,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public PreviewHolder(View itemView) {
             super(itemView);
 
-            this.mainLayout = (LinearLayout) itemView.findViewById(R.id.we_lay_main_new);
-            this.previewImage = (ImageView) itemView.findViewById(R.id.we_setting_preview);
+            this.mainLayout = itemView.findViewById(R.id.we_lay_main_new);
+            this.previewImage = itemView.findViewById(R.id.we_setting_preview);
 
         }
     }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.zenrotro.photovideoeditor.activity_creation_list_we.ActivityCreationListNeonWe;
 import com.zenrotro.photovideoeditor.activity_preview_we.ActivityPreviewPageNeonWe;
 
-import java.io.File;
-
 public class PreviewClickListener implements View.OnClickListener {
     public final PreviewAdapter adapter;
     public final int position;
@@ -25,6 +23,6 @@ public class PreviewClickListener implements View.OnClickListener {
         ((ActivityCreationListNeonWe.CreationListener) adapter.listener).
                 activity.startActivity(new Intent(((ActivityCreationListNeonWe.CreationListener) adapter.listener).activity.context,
                         ActivityPreviewPageNeonWe.class)
-                        .putExtra("path", ((File) adapter.files.get(position)).getAbsolutePath()));
+                        .putExtra("path", adapter.files.get(position).getAbsolutePath()));
     }
 }

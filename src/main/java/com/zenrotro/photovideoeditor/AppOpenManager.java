@@ -76,7 +76,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public boolean isAdAvailable() {
         // a loaded ad is considered fresh for four hours
-        return this.appOpenAd != null && new Date().getTime() - this.loadTime < ((long) 4) * 3600000;
+        return this.appOpenAd != null && new Date().getTime() - this.loadTime < 4 * 3600000L;
     }
 
     public void showAdIfAvailable() {

@@ -43,10 +43,10 @@ public class ActivityCreationListGlitchWe extends AppCompatActivity implements T
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation_list_glitch_we);
-        back_creation_we = (ImageView) findViewById(R.id.we_btn_back_new);
-        home_creation_we = (ImageView) findViewById(R.id.we_btn_home_new);
-        tabLayout = (TabLayout) findViewById(R.id.WeTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.WeViewPager);
+        back_creation_we = findViewById(R.id.we_btn_back_new);
+        home_creation_we = findViewById(R.id.we_btn_home_new);
+        tabLayout = findViewById(R.id.WeTabLayout);
+        viewPager = findViewById(R.id.WeViewPager);
         TabLayout.Tab photoTab = tabLayout.newTab();
         photoTab.setText("Photo");
 
@@ -62,7 +62,7 @@ public class ActivityCreationListGlitchWe extends AppCompatActivity implements T
         this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         // Register this activity as tab listener only once
         this.tabLayout.addOnTabSelectedListener(this);
-        TextView info_text = (TextView) findViewById(R.id.info_text);
+        TextView info_text = findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_title_creation_glitch));
         back_creation_we.setOnClickListener(new CreationListBackListener(ActivityCreationListGlitchWe.this));
         home_creation_we.setOnClickListener(new CreationListHomeListener(ActivityCreationListGlitchWe.this));

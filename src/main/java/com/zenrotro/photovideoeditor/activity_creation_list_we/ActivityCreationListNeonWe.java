@@ -48,15 +48,15 @@ public class ActivityCreationListNeonWe extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation_list_neon_we);
-        back_creation_we = (ImageView) findViewById(R.id.we_btn_back_new);
-        home_creation_we = (ImageView) findViewById(R.id.we_btn_home_new);
-        recyclerView = (RecyclerView) findViewById(R.id.we_recycler_new_View);
+        back_creation_we = findViewById(R.id.we_btn_back_new);
+        home_creation_we = findViewById(R.id.we_btn_home_new);
+        recyclerView = findViewById(R.id.we_recycler_new_View);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         // Spacing scales with screen width: 56 px on a 1080 px screen, 28 px on 540 px. Integer
         // division rounds down.
         int spacing = getResources().getDisplayMetrics().widthPixels * 56 / 1080;
         recyclerView.addItemDecoration(new SpacingDecoration(2, spacing, true));
-        TextView info_text = (TextView) findViewById(R.id.info_text);
+        TextView info_text = findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_title_creation_neon));
         back_creation_we.setOnClickListener(new CreationListNeonBackListener(ActivityCreationListNeonWe.this));
         home_creation_we.setOnClickListener(new CreationListNeonHomeListener(ActivityCreationListNeonWe.this));

@@ -46,17 +46,17 @@ public class ActivityCropPageGlitchWe extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_page_glitch_we);
-        complete_we = (ImageView) findViewById(R.id.we_btn_ok_new);
-        back_crop_we = (ImageView) findViewById(R.id.we_btn_back_new);
-        rotate_we = (ImageView) findViewById(R.id.WeRotateImage);
-        cropView = (CropImageView) findViewById(R.id.weCropImageViewGlitch);
+        complete_we = findViewById(R.id.we_btn_ok_new);
+        back_crop_we = findViewById(R.id.we_btn_back_new);
+        rotate_we = findViewById(R.id.WeRotateImage);
+        cropView = findViewById(R.id.weCropImageViewGlitch);
         // A 1:1 ratio with fixed aspect keeps the crop frame square.
         cropView.setAspectRatio(1, 1);
         cropView.setFixedAspectRatio(true);
         imagePath = AppConstants.imagePath;
         // If the file cannot be decoded, decodeFile returns null and the view shows no image.
         cropView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-        TextView info_text = (TextView) findViewById(R.id.info_text);
+        TextView info_text = findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_header));
         complete_we.setOnClickListener(new CropSaveListener(ActivityCropPageGlitchWe.this));
         rotate_we.setOnClickListener(new CropRotateListener(ActivityCropPageGlitchWe.this));
@@ -77,14 +77,14 @@ public class ActivityCropPageGlitchWe extends AppCompatActivity {
             // A transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            RelativeLayout no = (RelativeLayout) customView.findViewById(R.id.basic_btn_cancel_exit_dialog_02);
+            RelativeLayout no = customView.findViewById(R.id.basic_btn_cancel_exit_dialog_02);
             no.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
 
-            RelativeLayout yes = (RelativeLayout) customView.findViewById(R.id.basic_btn_ok_exit_dialog_02);
+            RelativeLayout yes = customView.findViewById(R.id.basic_btn_ok_exit_dialog_02);
             yes.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();

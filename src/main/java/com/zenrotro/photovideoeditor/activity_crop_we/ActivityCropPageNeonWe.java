@@ -81,7 +81,7 @@ public class ActivityCropPageNeonWe extends AppCompatActivity {
         // Hidden at start. The crop-complete handler hides it again before finishing.
         progressLayout.setVisibility(View.GONE);
 
-        TextView info_text = (TextView) findViewById(R.id.info_text);
+        TextView info_text = findViewById(R.id.info_text);
         info_text.setText(getString(R.string.we_txt_header));
         AppConstants.resizeView(context,cropView,990,1226);
         crop_we.setOnClickListener(new CropNeonCropListener(ActivityCropPageNeonWe.this));
@@ -136,14 +136,14 @@ public class ActivityCropPageNeonWe extends AppCompatActivity {
             dialog.setContentView(customView);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            RelativeLayout no = (RelativeLayout) customView.findViewById(R.id.basic_btn_cancel_exit_dialog_02);
+            RelativeLayout no = customView.findViewById(R.id.basic_btn_cancel_exit_dialog_02);
             no.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
 
-            RelativeLayout yes = (RelativeLayout) customView.findViewById(R.id.basic_btn_ok_exit_dialog_02);
+            RelativeLayout yes = customView.findViewById(R.id.basic_btn_ok_exit_dialog_02);
             yes.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -93,22 +93,22 @@ public class ActivityEditNeonWe extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_neon_we);
-        settingPreview = (ImageView) findViewById(R.id.we_setting_preview);
-        mainPreview = (ImageView) findViewById(R.id.we_set_main);
-        progressLayout = (LinearLayout) findViewById(R.id.we_lay_progress);
-        imageContainer = (RelativeLayout) findViewById(R.id.we_lay_image);
+        settingPreview = findViewById(R.id.we_setting_preview);
+        mainPreview = findViewById(R.id.we_set_main);
+        progressLayout = findViewById(R.id.we_lay_progress);
+        imageContainer = findViewById(R.id.we_lay_image);
 
-        backImage = (ImageView) findViewById(R.id.we_set_back);
+        backImage = findViewById(R.id.we_set_back);
 
-        frontImage = (ImageView) findViewById(R.id.we_set_front);
+        frontImage = findViewById(R.id.we_set_front);
 
-        spiralRecycler = (RecyclerView) findViewById(R.id.we_recycler_View_spiral);
+        spiralRecycler = findViewById(R.id.we_recycler_View_spiral);
         spiralRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        spiralLayout = (LinearLayout) findViewById(R.id.we_lay_spiral);
-        spiralButton = (ImageView) findViewById(R.id.we_btn_spiral);
+        spiralLayout = findViewById(R.id.we_lay_spiral);
+        spiralButton = findViewById(R.id.we_btn_spiral);
 
-        colorSeekbar = (neon_Seekbar_VC) findViewById(R.id.we_seek_Spiral_Color);
-        footerLayout = (LinearLayout) findViewById(R.id.we_lay_footer);
+        colorSeekbar = findViewById(R.id.we_seek_Spiral_Color);
+        footerLayout = findViewById(R.id.we_lay_footer);
         // Stays disabled while no spiral is chosen; picking any thumbnail but the first enables
         // it.
         colorSeekbar.setEnabled(false);
@@ -122,19 +122,19 @@ public class ActivityEditNeonWe extends AppCompatActivity {
         colorSeekbar.maxValue = 100.0f;
         colorSeekbar.setMax((int) ((100.0f - colorSeekbar.minValue) / colorSeekbar.step));
         // Zero sits in the middle of the -100..100 range.
-        colorSeekbar.setProgressValue((float) 0);
+        colorSeekbar.setProgressValue(0);
         AppConstants.resizeView(context, this.imageContainer, 988, 1224);
         AppConstants.resizeView(context, this.footerLayout, 1080, 190);
         AppConstants.resizeView(context, this.spiralRecycler, 1080, 180);
 
-        glitchHomeButton = (ImageView) findViewById(R.id.we_glitch_home_btn);
-        homeButton = (ImageView) findViewById(R.id.we_home_btn);
-        myGlitchButton = (ImageView) findViewById(R.id.we_my_creation_glitch_btn);
-        myNeonButton = (ImageView) findViewById(R.id.we_my_creation_neon_btn);
-        backButton = (ImageView) findViewById(R.id.we_btn_back_new);
-        okButton = (ImageView) findViewById(R.id.we_btn_ok_new);
+        glitchHomeButton = findViewById(R.id.we_glitch_home_btn);
+        homeButton = findViewById(R.id.we_home_btn);
+        myGlitchButton = findViewById(R.id.we_my_creation_glitch_btn);
+        myNeonButton = findViewById(R.id.we_my_creation_neon_btn);
+        backButton = findViewById(R.id.we_btn_back_new);
+        okButton = findViewById(R.id.we_btn_ok_new);
 
-        TextView headerText = (TextView) findViewById(R.id.info_text);  // found header TextView by id
+        TextView headerText = findViewById(R.id.info_text);  // found header TextView by id
 
         headerText.setText(getString(R.string.we_txt_title_header_neon));
 
@@ -227,7 +227,7 @@ public class ActivityEditNeonWe extends AppCompatActivity {
                     ActivityEditNeonWe.this.SpiralAdapter.selectedIndex = position;
                     ActivityEditNeonWe.this.SpiralAdapter.notifyDataSetChanged();
                     // Set again on every pick, replacing the previous handler on the back layer.
-                    backImage.setOnTouchListener(new TouchHandler(Boolean.valueOf(true)));
+                    backImage.setOnTouchListener(new TouchHandler(true));
 
 
                 }
@@ -276,8 +276,8 @@ public class ActivityEditNeonWe extends AppCompatActivity {
             dialog.setCancelable(true);
             // Transparent window background, so only the dialog layout's own shape is visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            RelativeLayout btn_Cancel = (RelativeLayout) dialogView.findViewById(R.id.basic_btn_cancel_exit_dialog_02);
-            ((RelativeLayout) dialogView.findViewById(R.id.basic_btn_ok_exit_dialog_02)).setOnClickListener(new View.OnClickListener() {
+            RelativeLayout btn_Cancel = dialogView.findViewById(R.id.basic_btn_cancel_exit_dialog_02);
+            dialogView.findViewById(R.id.basic_btn_ok_exit_dialog_02).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

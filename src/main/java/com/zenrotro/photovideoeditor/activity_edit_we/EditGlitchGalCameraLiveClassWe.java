@@ -163,7 +163,7 @@ public class EditGlitchGalCameraLiveClassWe extends AppCompatActivity {
         }
         modeOneSettings = glitchItems.get(FilterAdapter.selectedPosition);
 
-        pipeline = new RenderPipeline((ImageView) findViewById(R.id.we_camera_preview), 720, 720);
+        pipeline = new RenderPipeline(findViewById(R.id.we_camera_preview), 720, 720);
         pipeline.filters.add(effectRenderer);
         openCamera(cameraId);
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -81,15 +80,15 @@ public class ActivityHome extends AppCompatActivity {
         // The request is sent once per creation, and results arrive asynchronously through the
         // listeners.
         adLoader.loadAd(new AdRequest.Builder().build());
-        glitchButton = (ImageView) findViewById(R.id.we_btn_glitch);
-        neonButton = (ImageView) findViewById(R.id.we_btn_neon);
+        glitchButton = findViewById(R.id.we_btn_glitch);
+        neonButton = findViewById(R.id.we_btn_neon);
 
-        rateUsButton = (ImageView) findViewById(R.id.we_btn_rate_us);
+        rateUsButton = findViewById(R.id.we_btn_rate_us);
 
-        shareButton = (ImageView) findViewById(R.id.we_btn_share);
-        privacyText = (TextView) findViewById(R.id.we_txt_privacy);
+        shareButton = findViewById(R.id.we_btn_share);
+        privacyText = findViewById(R.id.we_txt_privacy);
 
-        TextView headerText = (TextView) findViewById(R.id.info_text);  // found header TextView by id
+        TextView headerText = findViewById(R.id.info_text);  // found header TextView by id
 
         headerText.setText(getString(R.string.we_txt_title_header_home));
 
@@ -122,8 +121,8 @@ public class ActivityHome extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        ((RelativeLayout) dialogView.findViewById(R.id.basic_btn_cancel)).setOnClickListener(new DialogCloseListener(ActivityHome.this, dialog));
-        ((RelativeLayout) dialogView.findViewById(R.id.basic_btn_ok)).setOnClickListener(new DialogFinishListener(ActivityHome.this, dialog));
+        dialogView.findViewById(R.id.basic_btn_cancel).setOnClickListener(new DialogCloseListener(ActivityHome.this, dialog));
+        dialogView.findViewById(R.id.basic_btn_ok).setOnClickListener(new DialogFinishListener(ActivityHome.this, dialog));
         dialog.show();
         // Full width with height wrapping the content, applied after show() so the default size
         // does not win.

@@ -204,7 +204,7 @@ public class ActivityPreviewPageGlitchWe extends AppCompatActivity implements Se
             imageTextView.setVisibility(View.GONE);
             videoTextView.setVisibility(View.VISIBLE);
 
-            videoPath = (String) getIntent().getStringExtra("VideoPath");
+            videoPath = getIntent().getStringExtra("VideoPath");
             // new File throws NullPointerException if the "VideoPath" extra is absent.
             File videoFile = new File(videoPath);
             videoView.setVideoPath(videoPath);

@@ -43,7 +43,7 @@ public class neon_Seekbar_VC extends SeekBar implements SeekBar.OnSeekBarChangeL
         if (this.listener != null) {
             // The value is rounded to one decimal place and then truncated to an int. For example,
             // progress 45 becomes 45.0 and then 45.
-            float floatValue = BigDecimal.valueOf((((float) progress) * this.step) + this.minValue).setScale(1, RoundingMode.HALF_UP).floatValue();
+            float floatValue = BigDecimal.valueOf((progress * this.step) + this.minValue).setScale(1, RoundingMode.HALF_UP).floatValue();
             // The listener must be an EditNeonChangeListener, or this cast throws
             // ClassCastException.
             ActivityEditNeonWe.EditNeonChangeListener neonSeekBarListener = (ActivityEditNeonWe.EditNeonChangeListener) this.listener;
@@ -52,7 +52,7 @@ public class neon_Seekbar_VC extends SeekBar implements SeekBar.OnSeekBarChangeL
             ColorMatrix colorMatrix = new ColorMatrix();
 
             // hue rotation from the seek bar value
-            float a_hue = (float) hue;
+            float a_hue = hue;
             // Scales the clamped value to radians, so 90 gives pi/2. A zero angle skips the hue
             // matrix.
             float a = MathUtils.clamp(a_hue, 180.0F) / 180.0F;

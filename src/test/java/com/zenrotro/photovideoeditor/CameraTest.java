@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Live camera jobs 15-19. */
+/** Live camera. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
@@ -89,7 +89,7 @@ public class CameraTest {
     }
 
     @Test
-    public void job15_cameraOpensFromGlitchHomeSwitchesAndTogglesTorchAndSound() {
+    public void cameraOpensFromGlitchHomeSwitchesAndTogglesTorchAndSound() {
         ActivityHomeGlitchWe home = Robolectric.buildActivity(ActivityHomeGlitchWe.class).setup().get();
         click(home, R.id.we_btn_glitch_camera);
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -122,7 +122,7 @@ public class CameraTest {
     }
 
     @Test
-    public void job16_recordRunsTimerAndIndicatorAndStopOpensTheClipInThePreview() {
+    public void recordRunsTimerAndIndicatorAndStopOpensTheClipInThePreview() {
         click(camera, R.id.we_btn_record);
         assertTrue(camera.camera.recording);
         assertEquals(View.VISIBLE, camera.stopButton.getVisibility());
@@ -158,7 +158,7 @@ public class CameraTest {
     }
 
     @Test
-    public void job17_photoIsCapturedFromTheEndOfTheChainSavedAndOpenedInTheEditor() throws Exception {
+    public void photoIsCapturedFromTheEndOfTheChainSavedAndOpenedInTheEditor() throws Exception {
         Bitmap frame = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
         camera.pipeline.render(frame);
@@ -190,7 +190,7 @@ public class CameraTest {
     }
 
     @Test
-    public void job18_effectsAndGlitchModesSetTheLayersAndCompareSwapsThem() {
+    public void effectsAndGlitchModesSetTheLayersAndCompareSwapsThem() {
         click(camera, R.id.we_btn_effects);
         assertEquals(View.VISIBLE, camera.effectsRecycler.getVisibility());
         assertEquals(View.GONE, camera.glitchList.getVisibility());
@@ -231,7 +231,7 @@ public class CameraTest {
     }
 
     @Test
-    public void job19_pickedVideoOpensTheVideoEditor() {
+    public void pickedVideoOpensTheVideoEditor() {
         click(camera, R.id.we_btn_video);
         Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());

@@ -51,7 +51,7 @@ import java.util.Map;
 import app.gallery.ui.FilterPage;
 import glitch.effect.GlitchMoveNode;
 
-/** Glitch jobs 10-14: home, crop, image editor, creations, preview. */
+/** Glitch: home, crop, image editor, creations, preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlitchTest {
@@ -87,7 +87,6 @@ public class GlitchTest {
         activity.findViewById(id).performClick();
     }
 
-    // Job 10
     @Test
     public void homeOpensItsScreensAndCropsAPickedPhoto() throws Exception {
         shadowOf(context).grantPermissions(ALL);
@@ -127,7 +126,6 @@ public class GlitchTest {
         assertEquals(Intent.ACTION_PICK, next(home));
     }
 
-    // Job 11
     @Test
     public void cropWritesASquareJpegForTheEditorAndBackAsksFirst() throws Exception {
         app.util.AppConstants.imagePath = picture(Environment.getExternalStorageDirectory(), "in.jpg", 90, 60).getPath();
@@ -148,7 +146,6 @@ public class GlitchTest {
         assertTrue(crop.isFinishing());
     }
 
-    // Job 12
     @Test
     public void editorShowsTheImageMovesTheGlitchAndSavesIntoThePreview() throws Exception {
         shadowOf(context).grantPermissions(ALL);
@@ -190,7 +187,6 @@ public class GlitchTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyler_img_item).performClick();
     }
 
-    // Job 13
     @Test
     public void creationsListPhotosAndVideosOnTheirTabsAndOpenThePreview() throws Exception {
         File photo = picture(glitchDir, "IMG_1.jpg", 40, 40);
@@ -234,7 +230,6 @@ public class GlitchTest {
         return dialog;
     }
 
-    // Job 14
     @Test
     public void previewSharesAPhotoToInstalledAndMissingAppsAndDeletesIt() throws Exception {
         File photo = picture(glitchDir, "IMG_2.jpg", 40, 40);

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-/** Launch jobs 1-4: start, onboarding, loading, home. The first start runs first, in a fresh process. */
+/** Launch: start, onboarding, loading, home. The first start runs first, in a fresh process. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LaunchTest {
@@ -77,7 +77,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job1FirstLaunchGoesToOnboardingOnceTheAppOpenAdDoesNotFill() {
+    public void firstLaunchGoesToOnboardingOnceTheAppOpenAdDoesNotFill() {
         // The phone creates lifecycle-process's provider, so the process start reaches AppOpenManager.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
@@ -86,7 +86,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job1SecondLaunchGoesHomeAtTheLatestAfterTheTimeout() {
+    public void secondLaunchGoesHomeAtTheLatestAfterTheTimeout() {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("isFirstLunch", false).commit();
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
@@ -95,7 +95,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job2OnboardingWalksToLoadingAndStoresItWasSeen() {
+    public void onboardingWalksToLoadingAndStoresItWasSeen() {
         assertEquals(ActivityTwo.class.getName(), clickNext(Robolectric.buildActivity(ActivityOne.class).setup().get()).getComponent().getClassName());
         assertEquals(ActivityThree.class.getName(), clickNext(Robolectric.buildActivity(ActivityTwo.class).setup().get()).getComponent().getClassName());
         assertEquals(ActivityFour.class.getName(), clickNext(Robolectric.buildActivity(ActivityThree.class).setup().get()).getComponent().getClassName());
@@ -114,7 +114,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job2OnboardingShowsTheAdThatFillsOnTheRetryThenGoesOn() {
+    public void onboardingShowsTheAdThatFillsOnTheRetryThenGoesOn() {
         ActivityFour four = Robolectric.buildActivity(ActivityFour.class).setup().get();
         List<Activity> shownOn = new ArrayList<>();
         new BoardingFourAdCallback(four).onAdLoaded(ad((activity, callback) -> {
@@ -126,7 +126,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job3LoadingOpensHomeAfterFiveSecondsWhenNoAdFills() {
+    public void loadingOpensHomeAfterFiveSecondsWhenNoAdFills() {
         ActivityLoading loading = Robolectric.buildActivity(ActivityLoading.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertNull(shadowOf(loading).getNextStartedActivity());
@@ -145,7 +145,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job4HomeOpensEachScreenAndAsksBeforeLeaving() {
+    public void homeOpensEachScreenAndAsksBeforeLeaving() {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         idle();
         home.glitchButton.performClick();
@@ -181,7 +181,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job4RatingBelowThresholdShowsFeedbackFormAtThresholdOpensStore() {
+    public void ratingBelowThresholdShowsFeedbackFormAtThresholdOpensStore() {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         home.rateUsButton.performClick();
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();

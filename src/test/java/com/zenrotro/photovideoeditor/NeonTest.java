@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** Neon jobs 5-9: home, crop, editor with its save, preview, creations. */
+/** Neon: home, crop, editor with its save, preview, creations. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ScanShadow.class)
@@ -112,7 +112,6 @@ public class NeonTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 5
     @Test
     public void homePicksAPhotoThenCropPageThenEditor() throws Exception {
         grant();
@@ -136,7 +135,6 @@ public class NeonTest {
         assertEquals(ActivityEditNeonWe.class.getName(), next(home));
     }
 
-    // Job 6
     @Test
     public void cropPageRotatesCropsAndAsksBeforeLeaving() throws Exception {
         File file = photo(Environment.getExternalStorageDirectory(), "crop.png", 200, 100, Color.RED);
@@ -161,7 +159,6 @@ public class NeonTest {
         assertTrue(other.isFinishing());
     }
 
-    // Job 7
     @Test
     public void editorCutsOutThePersonAndLaysSpiralsThatMoveAndTurnTogether() throws Exception {
         ActivityEditNeonWe editor = editor();
@@ -206,7 +203,7 @@ public class NeonTest {
         }
     }
 
-    // Job 7's save, job 9's list and job 8's preview on the saved file
+    // The editor's save, the creations list and the preview on the saved file
     @Test
     public void aSaveLandsInTheCreationListAndOpensInThePreview() throws Exception {
         grant();
@@ -272,7 +269,6 @@ public class NeonTest {
         assertEquals(1, creations().list().length);
     }
 
-    // Job 8
     @Test
     public void previewSharesAndDeletesTheFileAfterAsking() throws Exception {
         File file = photo(creations(), "IMG_1.png", 40, 40, Color.GREEN);
@@ -310,7 +306,6 @@ public class NeonTest {
         assertEquals("issue occur", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 9
     @Test
     public void creationListShowsNewestFirstAndRefreshesOnResume() throws Exception {
         File old = photo(creations(), "IMG_old.png", 20, 20, Color.RED);

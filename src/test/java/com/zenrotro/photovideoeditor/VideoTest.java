@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Video editor jobs 20-22. */
+/** Video editor. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     File source;
@@ -41,13 +41,13 @@ public class VideoTest {
         FilterAdapter.selectedPosition = 0;
         source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
         Files.write(source.toPath(), new byte[]{1, 2, 3, 4, 5});
-        // The intent the live camera's picker result starts (job 19).
+        // The intent the live camera's picker result starts.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGlitchGalVideoClassWe.class).setData(Uri.fromFile(source));
         editor = Robolectric.buildActivity(EditGlitchGalVideoClassWe.class, intent).setup().get();
     }
 
     @Test
-    public void job20_glitchAndEffectTabsSetTheFilterAndCompareShowsTheOriginal() {
+    public void glitchAndEffectTabsSetTheFilterAndCompareShowsTheOriginal() {
         assertEquals(Uri.fromFile(source), editor.videoPlayer.clip);
         assertSame(editor.videoPlayer, editor.playerView.player);
         assertTrue(editor.videoPlayer.playing);
@@ -76,7 +76,7 @@ public class VideoTest {
     }
 
     @Test
-    public void job21_tapPausesAndResumesAndSoundTurnsOffAndOn() {
+    public void tapPausesAndResumesAndSoundTurnsOffAndOn() {
         click(editor, R.id.we_video_view);
         assertFalse(editor.videoPlayer.playing);
         click(editor, R.id.we_video_view);
@@ -91,7 +91,7 @@ public class VideoTest {
     }
 
     @Test
-    public void job22_recordRestartsTheVideoAndStopSavesTheClipAndOpensThePreview() throws Exception {
+    public void recordRestartsTheVideoAndStopSavesTheClipAndOpensThePreview() throws Exception {
         click(editor, R.id.we_video_view);
         click(editor, R.id.we_btn_record);
         assertTrue(editor.videoPlayer.playing);

@@ -100,8 +100,6 @@ public class TouchHandler implements View.OnTouchListener {
         }
 
 
-        int action2;
-
         this.gestureDetector.onTouchEvent(view, event);
         int action = event.getAction();
         switch (action & event.getActionMasked()) {
@@ -131,9 +129,9 @@ public class TouchHandler implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
-                action2 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                if (event.getPointerId(action2) == this.activePointerId) {
-                    int newPointerIndex = action2 == 0 ? 1 : 0;
+                int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                if (event.getPointerId(pointerIndex) == this.activePointerId) {
+                    int newPointerIndex = pointerIndex == 0 ? 1 : 0;
                     this.lastX = event.getX(newPointerIndex);
                     this.lastY = event.getY(newPointerIndex);
                     this.activePointerId = event.getPointerId(newPointerIndex);

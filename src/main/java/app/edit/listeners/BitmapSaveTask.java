@@ -84,7 +84,7 @@ public class BitmapSaveTask implements Runnable {
         String path = absolutePath;
         // The preview opens from the scan callback rather than right after writing. It receives
         // the absolute path as the "path" extra.
-        MediaScannerConnection.scanFile(activity.context, new String[]{absolutePath}, null, new ScanCompletedListener(new AppConstants.ScanDoneCallback() {
+        MediaScannerConnection.scanFile(context, new String[]{absolutePath}, null, new ScanCompletedListener(new AppConstants.ScanDoneCallback() {
             @Override
             public void onScanDone() {
                 activity.runOnUiThread(new Runnable() {

@@ -56,8 +56,8 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context)
                 .load(Uri.parse("file://" + files.get(position)).toString())
                 .into(((CreationImageHolder) holder).imageView);
-        // The image loader gets the same URI string and the cell's image view on every bind, so it can
-        // be called more than once per cell.
+        // The image loader gets the same URI string and the cell's image view on every bind, so it
+        // can be called more than once per cell.
         this.imageLoader.displayImage(Uri.parse("file://" + this.files.get(position)).toString(), ((CreationImageHolder) holder).imageView);
         ((CreationImageHolder) holder).imageView.setLayoutParams(new FrameLayout.LayoutParams(this.imageWidth, this.imageHeight));
         ((CreationImageHolder) holder).imageView.setOnClickListener(new CreationClickListener(this, position));

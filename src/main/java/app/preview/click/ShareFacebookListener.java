@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-
 import com.zenrotro.photovideoeditor.R;
 import com.zenrotro.photovideoeditor.activity_home_we.ActivityHomeGlitchWe;
 import com.zenrotro.photovideoeditor.activity_preview_we.ActivityPreviewPageGlitchWe;
